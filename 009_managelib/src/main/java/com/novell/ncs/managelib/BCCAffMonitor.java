@@ -1,7 +1,6 @@
 package com.novell.ncs.managelib;
 
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 
 import java.util.ArrayList;
 
@@ -61,11 +60,11 @@ public class BCCAffMonitor
 	** elements and returns the resulting Collection of BCCAffMonitor objects
 	****************************************************************************/
 
-	public static ArrayList ParseMonitorsElement(NSSXMLElement element)
+	public static ArrayList ParseMonitorsElement(NCSXMLElement element)
 	throws NCSException
 	{
 		ArrayList monitors = new ArrayList();
-		NSSXMLElement monitorElement;
+		NCSXMLElement monitorElement;
 
 		// Every child must be a monitor tag, compared ignoring case. Any other tag aborts the
 		// whole parse with 21702 and no partial list is returned. An element with no children
@@ -85,7 +84,7 @@ public class BCCAffMonitor
 	** was not an affinity monitor element
 	****************************************************************************/
 
-	public static BCCAffMonitor ParseElement(NSSXMLElement element)
+	public static BCCAffMonitor ParseElement(NCSXMLElement element)
 	throws NCSException
 	{
 		BCCAffMonitor monitor = new BCCAffMonitor();
@@ -147,7 +146,7 @@ public class BCCAffMonitor
 
 			if (tags[2].contentFound())
 			{
-				NSSXMLElement clusterElement = tags[2].getTagElement(), clusterTag;
+				NCSXMLElement clusterElement = tags[2].getTagElement(), clusterTag;
 				// at most 4 cluster associations per monitor
 				for (int i = 0;
 					null != (clusterTag = clusterElement.getNextTag());

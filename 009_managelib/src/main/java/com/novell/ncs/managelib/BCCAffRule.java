@@ -1,7 +1,6 @@
 package com.novell.ncs.managelib;
 
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 
 import java.util.ArrayList;
 
@@ -38,11 +37,11 @@ public class BCCAffRule
 	** elements and returns the resulting Collection of BCCAffRule objects
 	****************************************************************************/
 
-	public static ArrayList ParseRulesElement(NSSXMLElement element)
+	public static ArrayList ParseRulesElement(NCSXMLElement element)
 	throws NCSException
 	{
 		ArrayList rules = new ArrayList();
-		NSSXMLElement ruleElement;
+		NCSXMLElement ruleElement;
 
 		// Only rule children are accepted, ignoring case. Any other tag fails the whole list with
 		// 21702.
@@ -60,7 +59,7 @@ public class BCCAffRule
 	** was not an affinity rule element
 	****************************************************************************/
 
-	public static BCCAffRule ParseElement(NSSXMLElement element)
+	public static BCCAffRule ParseElement(NCSXMLElement element)
 	throws NCSException
 	{
 		BCCAffRule rule = new BCCAffRule();

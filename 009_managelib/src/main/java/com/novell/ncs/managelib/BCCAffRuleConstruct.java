@@ -1,7 +1,6 @@
 package com.novell.ncs.managelib;
 
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 
 import java.util.ArrayList;
 
@@ -52,11 +51,11 @@ public class BCCAffRuleConstruct
 	** BCCAffRuleConstruct objects
 	****************************************************************************/
 
-	public static ArrayList ParseConstructsElement(NSSXMLElement element)
+	public static ArrayList ParseConstructsElement(NCSXMLElement element)
 	throws NCSException
 	{
 		ArrayList constructs = new ArrayList();
-		NSSXMLElement constructElement;
+		NCSXMLElement constructElement;
 
 		// Only construct children are accepted, ignoring case. Any other tag fails the whole list
 		// with 21702.
@@ -75,7 +74,7 @@ public class BCCAffRuleConstruct
 	** in was not an affinity rule construct element
 	****************************************************************************/
 
-	public static BCCAffRuleConstruct ParseElement(NSSXMLElement element)
+	public static BCCAffRuleConstruct ParseElement(NCSXMLElement element)
 	throws NCSException
 	{
 		BCCAffRuleConstruct construct = new BCCAffRuleConstruct();

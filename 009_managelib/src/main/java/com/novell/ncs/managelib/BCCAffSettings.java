@@ -1,7 +1,6 @@
 package com.novell.ncs.managelib;
 
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 
 import java.util.ArrayList;
 
@@ -31,7 +30,7 @@ public class BCCAffSettings
 	** was not an affinity settings element
 	****************************************************************************/
 
-	public static BCCAffSettings ParseElement(NSSXMLElement element)
+	public static BCCAffSettings ParseElement(NCSXMLElement element)
 	throws NCSException
 	{
 		BCCAffSettings aff = new BCCAffSettings();

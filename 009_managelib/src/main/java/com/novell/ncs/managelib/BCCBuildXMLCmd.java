@@ -2,7 +2,6 @@ package com.novell.ncs.managelib;
 
 import com.novell.emframe.dev.D;
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 import com.novell.nss.pluginClient.NSSClientException;
 import com.novell.nss.pluginClient.NSSServer;
 
@@ -43,7 +42,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
     public String getBCCVersion(NSSServer server) throws NSSClientException, NCSException {
         
     	String bccVersion = null;
-    	NSSXMLElement xElem = null;
+    	NCSXMLElement xElem = null;
     	
 		NCSXMLTagList [] tagLists = new NCSXMLTagList [] {
 			 new NCSXMLTagList("TAG_BUILD", 4)
@@ -52,7 +51,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 		try { 
 			xElem = XMLRead(server, 14);
             NCS.printXMLReplyString("getBCCVersion", xElem);
-			NSSXMLElement child;
+			NCSXMLElement child;
 			// Scans all top-level children. If several module tags appear, the last one's version
 			// wins, and the result is null when none is present.
 			while ( (child = xElem.getNextTag()) != null ) { 
@@ -92,7 +91,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      */
 	
 	public void getBCCClusterInfo(NCSSession session, NSSServer server) throws NSSClientException, NCSException {
-		NSSXMLElement xElem = null;
+		NCSXMLElement xElem = null;
         StringBuffer requestBuffer = new StringBuffer("<" + 
         		NCS.getXMLTag("TAG_BCCREQUEST") + "><" + 
         		NCS.getXMLTag("TAG_BCCCONFIG") + "><" + 
@@ -101,7 +100,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCCONFIG") + "></" + 
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
 	
-		NSSXMLElement responseElem = null;
+		NCSXMLElement responseElem = null;
 		ClusterProperties props = session.getClusterProperties();
 		// Cluster properties must already be loaded; the reply name is checked against them below.
 		if (props == null)
@@ -124,7 +123,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 			
 			responseElem = xElem.getTagElement(tag);
 			XMLCheckTagAndResult(tag, responseElem);
-			// responseElem now is the NSSXMLElement of the 
+			// responseElem now is the NCSXMLElement of the 
 			// getClusterInfo element
 			
 		} catch ( NSSClientException nssce) {
@@ -204,8 +203,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
     		throw new NCSException(21750);
     	}
     	
-    	NSSXMLElement xElem = null;
-    	NSSXMLElement resourceBlock = null;
+    	NCSXMLElement xElem = null;
+    	NCSXMLElement resourceBlock = null;
     	
         StringBuffer requestBuffer = new StringBuffer(
         		"<" + NCS.getXMLTag("TAG_BCCREQUEST") + "><" + 
@@ -286,8 +285,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 	   		if( !session.getBCCVersion().startsWith( "1.0" ) )  {
 	    			if ( tagLists[5].tagFound() ) {
 	    				ArrayList lls = new ArrayList();
-	    				NSSXMLElement loadSettings = tagLists[5].getTagElement();
-	    				NSSXMLElement  child;
+	    				NCSXMLElement loadSettings = tagLists[5].getTagElement();
+	    				NCSXMLElement  child;
 	    				while( null != ( child = loadSettings.getNextTag() ) )  {
 	    					String childName = child.getTagName();
 	    					if( childName.equals( NCS.getXMLTag( "TAG_NSMI" ) ) ) 
@@ -303,8 +302,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 	    			if( tagLists[6].tagFound() )  
 	    			{
 	    				ArrayList uls = new ArrayList();
-	    				NSSXMLElement loadSettings = tagLists[6].getTagElement();
-	    				NSSXMLElement  child;
+	    				NCSXMLElement loadSettings = tagLists[6].getTagElement();
+	    				NCSXMLElement  child;
 	    				while( null != ( child = loadSettings.getNextTag() ) )  {
 	    					String childName = child.getTagName();
 	    					if( childName.equals( NCS.getXMLTag( "TAG_NSMI" ) ) ) 
@@ -338,7 +337,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      */
 	public void setBCCResourceInfo(NCSSession session, NSSServer server, String resourceName, boolean virtual) throws NSSClientException, NCSException 
     { 	
-		NSSXMLElement xElem = null;	
+		NCSXMLElement xElem = null;	
 		String type = null;
 
 		NCSBCC bcc = session.getNCSBCC();
@@ -475,7 +474,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      */
 	public void setBCCClusterInfo(NCSSession session, NSSServer server) throws NSSClientException, NCSException 
     { 	
-		NSSXMLElement xElem = null;	
+		NCSXMLElement xElem = null;	
 		// Same precondition as setBCCResourceInfo. Peers are not part of the cluster-level set
 		// request.
 		NCSBCC bcc = session.getNCSBCC();
@@ -555,7 +554,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      */
 	
 	public void getBCCPeerData(NCSSession session, NSSServer server) throws NSSClientException, NCSException {
-		NSSXMLElement xElem = null;
+		NCSXMLElement xElem = null;
         StringBuffer requestBuffer = new StringBuffer("<" + 
         		NCS.getXMLTag("TAG_BCCREQUEST") + "><" + 
         		NCS.getXMLTag("TAG_BCCCONFIG") + "><" + 
@@ -565,7 +564,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
 		// clear the attributes we are going to set
 		session.clearBCCAvailablePeers();
-		NSSXMLElement peersElem = null;
+		NCSXMLElement peersElem = null;
 		
 		try {
             NCS.printXMLRequestString("getBCCPeerData", requestBuffer.toString());
@@ -612,7 +611,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 				NCS.getXMLTag("TAG_BCCMANAGE") + "></" +   
 				NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
     
-		NSSXMLElement xElem = null;	
+		NCSXMLElement xElem = null;	
 		try {		
             NCS.printXMLRequestString("getAllConnections",
                     requestBuffer.toString());
@@ -644,7 +643,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 	}
 	
 	public void queryLunMap(NCSSession session, NSSServer server) throws NSSClientException, NCSException {
-		NSSXMLElement xElem = null;
+		NCSXMLElement xElem = null;
 		// The LUN mapping is stored into the session's existing BCC object, so one must be loaded
 		// first or the call fails with 30303.
 		NCSBCC bcc = session.getNCSBCC();
@@ -659,7 +658,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCCONFIG") + "></" + 
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
     
-		NSSXMLElement lunMapElem = null;
+		NCSXMLElement lunMapElem = null;
 		try {
             NCS.printXMLRequestString("queryLunMap", requestBuffer.toString());
     		xElem = XMLWriteThenRead(server, 15, requestBuffer.toString());
@@ -711,7 +710,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCMANAGE") + "></" + 
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
     
-		NSSXMLElement xElem = null;		
+		NCSXMLElement xElem = null;		
 		try {
             NCS.printXMLRequestString("getConnections", requestBuffer.toString());
 			xElem = XMLWriteThenRead(server, 16, requestBuffer.toString());
@@ -786,7 +785,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCCONFIG") + "></" + 
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
 		
-		NSSXMLElement xElem = null;
+		NCSXMLElement xElem = null;
 		
         try {
             NCS.printXMLRequestString("setCredentials",
@@ -839,8 +838,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 				NCS.getXMLTag("TAG_BCCMANAGE") + "></" + 
 				NCS.getXMLTag("TAG_BCCREQUEST") + ">");
 		
-		NSSXMLElement xElem = null;
-		NSSXMLElement resourceStatusElem = null;
+		NCSXMLElement xElem = null;
+		NCSXMLElement resourceStatusElem = null;
 		try {			
             NCS.printXMLRequestString("getBCCResourceStatus",
                     requestBuffer.toString());
@@ -894,7 +893,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 					try {
 	                    // The resource type is the tag name of the first child element of the
 	                    // resource type tag, not its text content.
-	                    NSSXMLElement resourceElem = tagLists[1].getTagElement();
+	                    NCSXMLElement resourceElem = tagLists[1].getTagElement();
                         resourceElem = resourceElem.getNextTag();
                         clust.setType(resourceElem.getTagName());
 					} catch (Exception e) {
@@ -916,8 +915,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 					clust.setLives(tagLists[5].getTagContent());
 				}
 				if (tagLists[6].tagFound()) {
-					NSSXMLElement peersElem = tagLists[6].getTagElement();
-					NSSXMLElement peerElem = null;
+					NCSXMLElement peersElem = tagLists[6].getTagElement();
+					NCSXMLElement peerElem = null;
 					ArrayList peers = new ArrayList();
 					// Only peer children with non-empty values are kept, and a present but empty
 					// list is still stored.
@@ -967,8 +966,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCMANAGE") + "></" +   
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">");
 		
-		NSSXMLElement xElem = null;		
-		NSSXMLElement statusElem = null;
+		NCSXMLElement xElem = null;		
+		NCSXMLElement statusElem = null;
 		try {			
             NCS.printXMLRequestString("getBCCClusterStatus",
                     requestBuffer.toString());
@@ -993,7 +992,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
     	};
 
     	String tag = NCS.getXMLTag("TAG_STATUS");
-		NSSXMLElement xElement = statusElem.getTagElement(tag);
+		NCSXMLElement xElement = statusElem.getTagElement(tag);
 		// The status value must be non-empty or the call fails with 30103. The same rule applies
 		// to the epoch below.
 		XMLCheckTagAndResult(tag, xElement);			    	
@@ -1017,7 +1016,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 
 		// update the epoch
 		tag = NCS.getXMLTag("TAG_EPOCH");
-		NSSXMLElement node = statusElem.getTagElement(tag);
+		NCSXMLElement node = statusElem.getTagElement(tag);
 		XMLCheckTagAndResult(tag, node);			    	
 		epoch = node.getTagValue();	
 		if (epoch != null && epoch.length() > 0) {
@@ -1028,7 +1027,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 		}
 		
 		tag = NCS.getXMLTag("TAG_MASTERNODE");
-		NSSXMLElement master = statusElem.getTagElement(tag);
+		NCSXMLElement master = statusElem.getTagElement(tag);
 		XMLCheckTagAndResult(tag, master);	
 
 
@@ -1117,7 +1116,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 				NCS.getXMLTag("TAG_BCCMANAGE") + "></" + 
 				NCS.getXMLTag("TAG_BCCREQUEST") + ">"); 
 		
-		NSSXMLElement xElem = null;		
+		NCSXMLElement xElem = null;		
 		try {
             NCS.printXMLRequestString("migrate", requestBuffer.toString());
             xElem = XMLWriteThenRead(server, 16,
@@ -1157,8 +1156,8 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
         		NCS.getXMLTag("TAG_BCCCONFIG") + "></" +  
         		NCS.getXMLTag("TAG_BCCREQUEST") + ">");
 		
-		NSSXMLElement xElem = null;
-		NSSXMLElement listClusterResElem = null;
+		NCSXMLElement xElem = null;
+		NCSXMLElement listClusterResElem = null;
 		try {			
             NCS.printXMLRequestString("listBCCClusterResources",
                     requestBuffer.toString());
@@ -1208,7 +1207,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
                 
 				if (tagLists[1].tagFound()) {
 					try {
-	                    NSSXMLElement resourceElem = tagLists[1].getTagElement();
+	                    NCSXMLElement resourceElem = tagLists[1].getTagElement();
                         resourceElem = resourceElem.getNextTag();
                         clust.setType(resourceElem.getTagName());
 					} catch (Exception e) {
@@ -1259,19 +1258,19 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 	 */
     public ClusterProperties processBCCGetClusterReport(
             NCSSession session,
-            NSSXMLElement xElem) throws NSSClientException, NCSException, Exception
+            NCSXMLElement xElem) throws NSSClientException, NCSException, Exception
     {
         ClusterProperties cReport = null;
 		NCSManageMain cipher = null; 
         //variables used to parse the xElem.
         String tmp = null;
-        NSSXMLElement bccXmlElem = null;
-        NSSXMLElement gcrXmlElem = null;
-        NSSXMLElement clusterConfig = null;
-        NSSXMLElement resourceInfo = null;
-        NSSXMLElement resourceElem = null;
-        NSSXMLElement loadSettings = null;
-        NSSXMLElement unloadSettings = null;
+        NCSXMLElement bccXmlElem = null;
+        NCSXMLElement gcrXmlElem = null;
+        NCSXMLElement clusterConfig = null;
+        NCSXMLElement resourceInfo = null;
+        NCSXMLElement resourceElem = null;
+        NCSXMLElement loadSettings = null;
+        NCSXMLElement unloadSettings = null;
 
         cipher = NCSUtils.getManageObject(session);
         boolean hasResources = true;
@@ -1323,7 +1322,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
             throw new NCSException(nsslibe.getErrorCode());
         }
         bccConfig.setName(tagLists[0].getTagContent());
-        NSSXMLElement element;
+        NCSXMLElement element;
 
 		if (tagLists[1].tagFound()) {
 			element = tagLists[1].getTagElement();
@@ -1405,7 +1404,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 				if( tagLists[3].tagFound() )  {
 					ArrayList lls = new ArrayList();
 					loadSettings = tagLists[3].getTagElement();
-					NSSXMLElement  child;
+					NCSXMLElement  child;
 					while( null != ( child = loadSettings.getNextTag() ) )  {
 						String childName = child.getTagName();
 						if( childName.equals( NCS.getXMLTag( "TAG_NSMI" ) ) ) 
@@ -1422,7 +1421,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 				if( tagLists[4].tagFound() )  {
 					ArrayList uls = new ArrayList();
 					unloadSettings = tagLists[4].getTagElement();
-					NSSXMLElement  child;
+					NCSXMLElement  child;
 					while( null != ( child = unloadSettings.getNextTag() ) )  {
 						String childName = child.getTagName();
 						if( childName.equals( NCS.getXMLTag( "TAG_NSMI" ) ) ) 
@@ -1452,7 +1451,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      * @throws NCSException
      */
     
-     ArrayList ParsePeers ( NCSSession session, NSSXMLElement peerElem ) throws NCSException {
+     ArrayList ParsePeers ( NCSSession session, NCSXMLElement peerElem ) throws NCSException {
     	
     	// initialize the peer list for each cluster object
 		ArrayList peerList = new ArrayList ();
@@ -1477,7 +1476,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 			,new NCSXMLTagList("TAG_ADDRESS", 1)
 		};
 		
-        NSSXMLElement xElem = null;
+        NCSXMLElement xElem = null;
 		try {
 			while( null != ( xElem = peerElem.getNextTag() )) { 
 				// Other child tags are skipped, and the name comparison ignores case.
@@ -1514,7 +1513,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      * @return ArrayList List of BCCXForm instances.
      * @throws NCSException
      */
-     ArrayList ParseXForms( NCSSession session, NSSXMLElement xFormElem ) throws NCSException {
+     ArrayList ParseXForms( NCSSession session, NCSXMLElement xFormElem ) throws NCSException {
     	
     	// initialize the xform list
 		ArrayList xFormList = new ArrayList ();
@@ -1528,7 +1527,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 			,new NCSXMLTagList("TAG_DESCRIPTION", 1)
 		};
 		
-        NSSXMLElement xElem = null;
+        NCSXMLElement xElem = null;
 		while( null != ( xElem = xFormElem.getNextTag() )) { 
 			if (!xElem.getTagName().equalsIgnoreCase(pTag)) {
                 continue;
@@ -1586,7 +1585,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
      */
     public ClusterProperties getClusterReport(NCSSession session, NSSServer server) throws NSSClientException, NCSException, Exception
     { 
-    	NSSXMLElement xElem = null;
+    	NCSXMLElement xElem = null;
     	NCSManageMain cipher;
     	try {
     		cipher = NCSUtils.getManageObject(session);
@@ -1711,7 +1710,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 		}
 
         NCS.printXMLRequestString("getClusterResourceInfo", reportMsg.toString());
-		NSSXMLElement xElem = null;
+		NCSXMLElement xElem = null;
 		// Local resource info uses command 10; wrapped in a remote request it uses 16.
 		int command = 10;
 		if (useRemoteRequest) {
@@ -1808,7 +1807,7 @@ public class BCCBuildXMLCmd extends NCSBuildManageCmd {
 			command = 11;
 		}
 
-		NSSXMLElement xElem = null;
+		NCSXMLElement xElem = null;
 
 		try {
 			xElem = XMLWriteThenRead(server, command, reportMsg.toString());

@@ -3,7 +3,6 @@ package com.novell.ncs.managelib;
 import com.novell.emframe.dev.TaskContext;
 import com.novell.emframe.dev.eMFrameUtils;
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -290,7 +289,7 @@ public class BCCNsmiScript
 	}
 	
 	// Import from XML
-	public void ImportFromXML(NSSXMLElement xmlObj) throws NCSException
+	public void ImportFromXML(NCSXMLElement xmlObj) throws NCSException
 	{
 		// Define the tags this script needs to retrieve
 		// (4 = required, 1 = optional).
@@ -337,8 +336,8 @@ public class BCCNsmiScript
 		// Retrieve the optional parameters
 		if (xmlTags[5].tagFound())
 		{
-			NSSXMLElement subElement = xmlTags[5].getTagElement();
-			NSSXMLElement paramElement;
+			NCSXMLElement subElement = xmlTags[5].getTagElement();
+			NCSXMLElement paramElement;
 			
 			// Walk the child tags of the parameters element
 			while (null != (paramElement = subElement.getNextTag()))

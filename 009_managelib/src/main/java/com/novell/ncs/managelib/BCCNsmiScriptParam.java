@@ -1,7 +1,6 @@
 package com.novell.ncs.managelib;
 
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 
 //
 // BCCNsmiScriptParam class is a java data class that can
@@ -45,7 +44,7 @@ public class BCCNsmiScriptParam
 	}
 	
 	// Import from XML
-	public void ImportFromXML(NSSXMLElement xmlObj) throws NCSException
+	public void ImportFromXML(NCSXMLElement xmlObj) throws NCSException
 	{
 		// Define the tag elements required for this method (4 = required).
 		NCSXMLTagList xmlTags[] = 

@@ -7,7 +7,6 @@ import com.novell.emframe.dev.D;
 import com.novell.ncs.admin.server.messaging.ClusterCommunicationException;
 import com.novell.ncs.admin.server.messaging.ClusterCommunicator;
 import com.novell.ncs.admin.server.messaging.ClusterCommunicatorImpl;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 import com.novell.nss.pluginClient.NSSAdminPluginClient;
 import com.novell.nss.pluginClient.NSSClient;
 import com.novell.nss.pluginClient.NSSClientException;
@@ -66,7 +65,7 @@ public class NCSBuildManageCmd
 		return authBroker.getAuthPIdentity();
 	}
 	
-    public NSSXMLElement XMLWriteThenRead(NSSServer server, int fileHandle, String strCommand)
+    public NCSXMLElement XMLWriteThenRead(NSSServer server, int fileHandle, String strCommand)
     throws NSSClientException, NCSException
     {
     	// Handles 10 to 16 go through the cluster communicator; any other handle falls back to the
@@ -83,7 +82,7 @@ public class NCSBuildManageCmd
     	try
     	{
 			String fileData = clusterCommunicator.fileWriteThenRead(serverIP, file, strCommand);
-	    	NSSXMLElement elem = new NSSXMLElement(new StringBuffer(fileData));
+	    	NCSXMLElement elem = new NCSXMLElement(new StringBuffer(fileData));
 	        // The root tag is compared with the element's own tag, so only the result value takes
 	        // effect here.
 	        XMLCheckTagAndResult(elem.getTagName(), elem);
@@ -98,7 +97,7 @@ public class NCSBuildManageCmd
     	}
     }
 
-    public NSSXMLElement XMLRead(NSSServer server, int fileHandle) 
+    public NCSXMLElement XMLRead(NSSServer server, int fileHandle) 
     		throws NSSClientException
     {
     	ClusterCommunicator.ClusterFile file = this.getPathForFileID(fileHandle);
@@ -113,7 +112,7 @@ public class NCSBuildManageCmd
     	try
     	{
 			String fileData = clusterCommunicator.fileRead(serverIP, file);
-	    	NSSXMLElement elem = new NSSXMLElement(new StringBuffer(fileData));
+	    	NCSXMLElement elem = new NCSXMLElement(new StringBuffer(fileData));
 			// Unlike XMLWriteThenRead, this reply is not checked for a result value.
 			return elem;
     	}
@@ -126,7 +125,7 @@ public class NCSBuildManageCmd
     	}
     }
 
-    public NSSXMLElement OldXMLWriteThenRead(
+    public NCSXMLElement OldXMLWriteThenRead(
                     NSSServer server,
                     int       fileHandle,
                     String    strCommand )
@@ -199,7 +198,7 @@ public class NCSBuildManageCmd
 
             vf.close();
 
-            NSSXMLElement elem = new NSSXMLElement(strBuffer);
+            NCSXMLElement elem = new NCSXMLElement(strBuffer);
             XMLCheckTagAndResult(elem.getTagName(), elem);
             return elem;
         }
@@ -222,12 +221,12 @@ public class NCSBuildManageCmd
      * xml string by reading the input virtual file each time it is called.
      * @param server server under which the xml file is located
      * @param fileHandle handle of the virtual xml file 
-     * @return NSSXMLElement after the string is returned, the method will create a NSSXMLElement
+     * @return NCSXMLElement after the string is returned, the method will create a NCSXMLElement
      * object using the string and return the object.
      * @throws NSSClientException
      */
 
-    public NSSXMLElement OldXMLRead(NSSServer server, int fileHandle)
+    public NCSXMLElement OldXMLRead(NSSServer server, int fileHandle)
     throws NSSClientException
     {
         StringBuffer strBuffer = new StringBuffer();
@@ -290,7 +289,7 @@ public class NCSBuildManageCmd
             }
             
             vf.close();
-            NSSXMLElement elem = new NSSXMLElement(strBuffer);
+            NCSXMLElement elem = new NCSXMLElement(strBuffer);
             return elem;
         }
         catch (NSSClientException ex)
@@ -348,7 +347,7 @@ public class NCSBuildManageCmd
      * the returned xml document.
      * @param rootTag xml tag expected at first element in parsed buffer
      */
-    public void XMLCheckTagAndResult(String rootTag, NSSXMLElement elem)
+    public void XMLCheckTagAndResult(String rootTag, NCSXMLElement elem)
     throws NCSException
     {
         // The root tag must match. A missing result element counts as success, a non-numeric or
@@ -359,7 +358,7 @@ public class NCSBuildManageCmd
             throw new NCSException(NCSException.ERR_XML_IS_BAD);
         }
     
-        NSSXMLElement resultElem = elem.getTagElement(NCS.getXMLTag("TAG_RESULT"));
+        NCSXMLElement resultElem = elem.getTagElement(NCS.getXMLTag("TAG_RESULT"));
     
     	// A missing result tag is accepted
         if (resultElem == null)
@@ -390,7 +389,7 @@ public class NCSBuildManageCmd
      * the returned xml document.
      * @param rootTag xml tag expected at first element in parsed buffer
      */
-    public void XMLCheckOptionalTagAndResult(String rootTag, NSSXMLElement elem)
+    public void XMLCheckOptionalTagAndResult(String rootTag, NCSXMLElement elem)
     throws NCSException
     {
         if (elem == null || !(elem.getTagName().equals(rootTag)))
@@ -398,7 +397,7 @@ public class NCSBuildManageCmd
             throw new NCSException(NCSException.ERR_XML_IS_BAD);
         }
     
-        NSSXMLElement resultElem = elem.getTagElement(NCS.getXMLTag("TAG_RESULT"));
+        NCSXMLElement resultElem = elem.getTagElement(NCS.getXMLTag("TAG_RESULT"));
     
         if (resultElem == null)
         {

@@ -7,7 +7,6 @@ import com.novell.application.console.snapin.ObjectEntry;
 import com.novell.emframe.dev.D;
 import com.novell.emframe.dev.XmlUtils;
 import com.novell.nss.nssGadgetLib.NSSLibException;
-import com.novell.nss.nssGadgetLib.NSSXMLElement;
 import com.novell.nss.pluginClient.NSSClientException;
 import com.novell.nss.pluginClient.NSSServer;
 
@@ -58,8 +57,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         String osType     = null;
         boolean bccTagFound = false;
         boolean bccAvailable = false;
-        NSSXMLElement reply = null;
-        NSSXMLElement tagArray = null;
+        NCSXMLElement reply = null;
+        NCSXMLElement tagArray = null;
         NCSXMLTagList [] tagList = new NCSXMLTagList[4];
 
 	tagList[0] = new NCSXMLTagList("TAG_BUILD", 4);
@@ -90,7 +89,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
                     if (tagList[3].tagFound()) {
                         bccTagFound = true;
-                        NSSXMLElement element = tagList[3].getTagElement();
+                        NCSXMLElement element = tagList[3].getTagElement();
                         String bccEnabled = element.getTagAttribute(NCS.getXMLTag("TAG_ENABLED"));
                         // BCC counts as available only when the enabled attribute equals
                         // NCS.ATTR_YES, with case ignored. If the tag is present but the attribute
@@ -156,9 +155,9 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         tagList[4] = new NCSXMLTagList("TAG_CLUSTEREVENT", 4);
         tagList[5] = new NCSXMLTagList("TAG_DETAIL", 1);
 
-	NSSXMLElement replyXML = null;
+	NCSXMLElement replyXML = null;
         // For the individual log entry
-	NSSXMLElement tagArray = null;
+	NCSXMLElement tagArray = null;
 
         // Build actual request string
         ArrayList eventLog = new ArrayList();
@@ -432,7 +431,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
             // Check tagReport.
             String retTag = NCS.getXMLTag("TAG_CLUSTERREPORT");
-            NSSXMLElement tagReport = replyXML.getTagElement(retTag);
+            NCSXMLElement tagReport = replyXML.getTagElement(retTag);
             XMLCheckTagAndResult(retTag, tagReport);
 
             retTag = NCS.getXMLTag("TAG_QUERYLOG");
@@ -479,8 +478,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
                 }
                 
                 // Get severity tag.
-                NSSXMLElement tmpElement = tagList[3].getTagElement();
-                NSSXMLElement sevTag;
+                NCSXMLElement tmpElement = tagList[3].getTagElement();
+                NCSXMLElement sevTag;
                 // Every entry must carry the severity element, because it is dereferenced here.
                 // Its first child names the level. A child matching none of the three levels
                 // leaves severity null.
@@ -535,9 +534,9 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     public String[] getLogTimeRange(NCSSession session, NSSServer server)
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
-        NSSXMLElement tagTimeRange = null;
-        NSSXMLElement tagArray = null;
+        NCSXMLElement replyXML = null;
+        NCSXMLElement tagTimeRange = null;
+        NCSXMLElement tagArray = null;
 
  
         StringBuffer getTimeRangeBuffer = new StringBuffer("<"
@@ -556,7 +555,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             NCS.printXMLReplyString("getLogTimeRange", replyXML);
             // Check tagReport.
             String retTag = NCS.getXMLTag("TAG_CLUSTERREPORT");
-            NSSXMLElement tagReport = replyXML.getTagElement(retTag);
+            NCSXMLElement tagReport = replyXML.getTagElement(retTag);
             XMLCheckTagAndResult(retTag, tagReport);
 
             // Check getLogTimeRange
@@ -594,7 +593,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     */
     public void clearLog(NCSSession session, NSSServer server) throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // The request carries no filter, so it applies to the whole cluster log.
         StringBuffer clearLogBuffer = new StringBuffer("<"
@@ -612,7 +611,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             NCS.printXMLReplyString("clearLog", replyXML);
             // Check tagReport.
             String retTag = NCS.getXMLTag("TAG_CLUSTERREPORT");
-            NSSXMLElement tagReport = replyXML.getTagElement(retTag);
+            NCSXMLElement tagReport = replyXML.getTagElement(retTag);
             XMLCheckTagAndResult(retTag, tagReport);
 
             retTag = NCS.getXMLTag("TAG_CLEARLOG");
@@ -649,7 +648,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     public ClusterProperties getClusterReport(NSSServer server, NCSSession session)
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Build the request.
         String clusterReportRequest = getClusterReportXML(session);
@@ -680,13 +679,13 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
      * priority, protocol and RME sections fill the cluster fields.
      */
     public ClusterProperties
-        processGetClusterReport( NCSSession session, NSSXMLElement replyXML )
+        processGetClusterReport( NCSSession session, NCSXMLElement replyXML )
         throws NCSException
     {
         NCSXMLTagList [] tagList = new NCSXMLTagList[2];
         tagList[0] = new NCSXMLTagList("TAG_CLUSTERSTATE", 4);
         tagList[1] = new NCSXMLTagList("TAG_CLUSTERCONFIG", 4);
-        NSSXMLElement tagReport = null;
+        NCSXMLElement tagReport = null;
 
         ClusterProperties ret = new ClusterProperties(session);
 
@@ -708,8 +707,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             throw new NCSException (ne1.getErrorCode());
         }
 
-        NSSXMLElement clusterState = tagList[0].getTagElement();
-        NSSXMLElement clusterConfig = tagList[1].getTagElement();
+        NCSXMLElement clusterState = tagList[0].getTagElement();
+        NCSXMLElement clusterConfig = tagList[1].getTagElement();
 
         try {
             // State info has to be parsed first because it builds the node and resource lists. The
@@ -737,7 +736,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     private void
         getClusterReportStateInfo(
             NCSSession session,
-            NSSXMLElement tagElement,
+            NCSXMLElement tagElement,
             ClusterProperties ret
             )
         throws NCSException
@@ -747,7 +746,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         NCSXMLTagList [] tagList = null;
         ClusterObject tmpObject = null;
 	String masterNodeTagValue = null;
-        NSSXMLElement tagArray = null;
+        NCSXMLElement tagArray = null;
 
 
         while ( (tagArray = tagElement.getNextTag()) != null)
@@ -842,12 +841,12 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
      */
     private void
         getClusterReportConfigInfo(
-            NSSXMLElement tagElement,
+            NCSXMLElement tagElement,
             ClusterProperties ret
             )
             throws NCSException
     {
-        NSSXMLElement tagArray = null;
+        NCSXMLElement tagArray = null;
 
         // Just get all the nodeInfo and resourceInfo and pass to 
         // functions for further parsing.
@@ -867,7 +866,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     } // end function
 
     private void
-        getClusterReportNodeInfo(NSSXMLElement tagElement, ClusterProperties ret)
+        getClusterReportNodeInfo(NCSXMLElement tagElement, ClusterProperties ret)
         throws NCSException
     {
         String nodeNameVal = null;
@@ -920,7 +919,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     }
 
     private void
-        getClusterReportResourceInfo( NSSXMLElement tagElement, ClusterProperties ret)
+        getClusterReportResourceInfo( NCSXMLElement tagElement, ClusterProperties ret)
         throws NCSException
     {
         String resourceName = null;
@@ -967,7 +966,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
                                 tmpObject.setPoolName(tagList[3].getTagContent());
 
                             // Get type of resource
-                            NSSXMLElement resType;
+                            NCSXMLElement resType;
                             resType = tagList[4].getTagElement();
                             // The type comes from the first child of the resource-type element. A
                             // child matching none of the four tags leaves the type that state info
@@ -1013,14 +1012,14 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     }
 
     private void
-        getResourceScriptInfo( NSSXMLElement scriptTag, ClusterObject tmpObject)
+        getResourceScriptInfo( NCSXMLElement scriptTag, ClusterObject tmpObject)
         throws NCSException
     {
         NCSXMLTagList [] smallList = new NCSXMLTagList[2];
         smallList[0] = new NCSXMLTagList("TAG_SCRIPT", 1);
         smallList[1] = new NCSXMLTagList("TAG_TIMEOUT", 1);
 
-        NSSXMLElement tagArray = null;
+        NCSXMLElement tagArray = null;
 
         // The buffers live for the whole loop, so a second tag of the same kind is appended to the
         // first one's text rather than replacing it.
@@ -1096,7 +1095,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
     private void
         getResourcePolicyInfo(
-            NSSXMLElement policyTag,
+            NCSXMLElement policyTag,
             ClusterObject tmpObject
             )
         throws NCSException
@@ -1108,7 +1107,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         smallList[3] = new NCSXMLTagList("TAG_FAILOVERMODE", 4);
         smallList[4] = new NCSXMLTagList("TAG_FAILBACKMODE", 4);
 
-        NSSXMLElement tmpArray = null;
+        NCSXMLElement tmpArray = null;
 
         try { // to enumerate
             policyTag.getTagContents(smallList);
@@ -1159,12 +1158,12 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
     private void
         getResourceReportPrefNodeInfo(
-            NSSXMLElement prefNodeTag,
+            NCSXMLElement prefNodeTag,
             ClusterObject tmpObject
             )
         throws NCSException
     {
-        NSSXMLElement tagArray = null;
+        NCSXMLElement tagArray = null;
         NCSXMLTagList [] smallList = null;
         smallList = new NCSXMLTagList[2];
         smallList[0] = new NCSXMLTagList("TAG_PREFERREDNODES", 1);
@@ -1179,7 +1178,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         // For assigned nodes
         if (smallList[0].tagFound())
         {
-            NSSXMLElement tmpTag;
+            NCSXMLElement tmpTag;
             // Only the assigned preferred nodes are stored from this report.
             tmpTag = smallList[0].getTagElement();
 
@@ -1196,7 +1195,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
     private void
         getResourceProtocolInfo(
-            NSSXMLElement protoTag,
+            NCSXMLElement protoTag,
             ClusterObject tmpObject
             )
             throws NCSException
@@ -1241,12 +1240,12 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
     private void
         getResourceMonitorInfo(
-            NSSXMLElement monTag,
+            NCSXMLElement monTag,
             ClusterObject tmpObject
             )
             throws NCSException
     {
-        NSSXMLElement tagArray = null;
+        NCSXMLElement tagArray = null;
         NCSXMLTagList [] smallList = new NCSXMLTagList[5];
         smallList[0] = new NCSXMLTagList("TAG_MONITORMODE", 1);
         smallList[1] = new NCSXMLTagList("TAG_FREQUENCY", 1);
@@ -1261,11 +1260,11 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             throw new NCSException (ne.getErrorCode());
         }
 
-        NSSXMLElement tmpTagArray;
+        NCSXMLElement tmpTagArray;
 
         if ( smallList[0].tagFound() == true)
         {
-            NSSXMLElement child = smallList[0].getTagElement();
+            NCSXMLElement child = smallList[0].getTagElement();
             // Monitoring counts as enabled only when the first child of the mode element is the
             // enabled tag.
             if ( (null != child ) && (tmpTagArray = child.getNextTag()) != null)
@@ -1308,11 +1307,11 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	throws NSSClientException, NCSException 
     {
         // Only each node's name is kept in the returned list.
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
         ArrayList nodeList = new ArrayList();
 	NCSXMLTagList [] tagList = new NCSXMLTagList[4];
-	NSSXMLElement tagArray = null;
-	NSSXMLElement tagArrayClusterConfig = null;
+	NCSXMLElement tagArray = null;
+	NCSXMLElement tagArrayClusterConfig = null;
 
 	// TAG_EPOCH is ignored here because only the node name will be
 	// returned...
@@ -1384,10 +1383,10 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	// The session list is cleared before the request, so a failed request or parse leaves it empty
 	// rather than stale.
 	session.clearClusterNodeList();
-	NSSXMLElement replyXML = null;
+	NCSXMLElement replyXML = null;
 	NCSXMLTagList [] tagList = new NCSXMLTagList[4];
-	NSSXMLElement tagArray = null;
-	NSSXMLElement tagArrayClusterConfig = null;
+	NCSXMLElement tagArray = null;
+	NCSXMLElement tagArrayClusterConfig = null;
 
         tagList[0] = new NCSXMLTagList("TAG_NAME", 4);
         tagList[1] = new NCSXMLTagList("TAG_IPADDRESS", 4);
@@ -1501,7 +1500,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         throws NSSClientException, NCSException
     {
         // The results land in the session's resource properties rather than in a return value.
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Build the request.
         String clusterResourceRequest = getClusterResourceInfoXML(resourceName, resourceInfoList);
@@ -1529,10 +1528,10 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     } // end function
 
     public void
-        processGetClusterResourceInfo( NSSXMLElement replyXML, NCSSession session )
+        processGetClusterResourceInfo( NCSXMLElement replyXML, NCSSession session )
         throws NCSException
     { 
-        NSSXMLElement tagReport = null;
+        NCSXMLElement tagReport = null;
 
         try
         {
@@ -1629,7 +1628,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     private void
         parseResourceScriptInfo(
         NCSSession session,
-        NSSXMLElement tagScriptInfo
+        NCSXMLElement tagScriptInfo
         )
         throws NCSException
     {
@@ -1653,7 +1652,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	// Start with load script
 	if (tagLists[0].tagFound())
 	{
-            NSSXMLElement tmpScript = tagLists[0].getTagElement();
+            NCSXMLElement tmpScript = tagLists[0].getTagElement();
 	    try {
 		tmpScript.getTagContents(smallList);
 
@@ -1672,7 +1671,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	// Then the unload script
 	if (tagLists[1].tagFound())
 	{
-            NSSXMLElement tmpScript = tagLists[1].getTagElement();
+            NCSXMLElement tmpScript = tagLists[1].getTagElement();
 	    try {
 		tmpScript.getTagContents(smallList);
 
@@ -1691,7 +1690,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	// Then the monitor script
 	if (tagLists[2].tagFound())
 	{
-            NSSXMLElement tmpScript = tagLists[2].getTagElement();
+            NCSXMLElement tmpScript = tagLists[2].getTagElement();
 	    try {
 		tmpScript.getTagContents(smallList);
 
@@ -1717,8 +1716,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         // tag appears more than once, the last one wins.
         String safeToUpgrade = "";
 
-        NSSXMLElement replyXML = null;
-        NSSXMLElement tagArrayClusterVersion = null; 
+        NCSXMLElement replyXML = null;
+        NCSXMLElement tagArrayClusterVersion = null; 
         NCSXMLTagList [] tagList = new NCSXMLTagList[2];
         tagList[0] = new NCSXMLTagList("TAG_INFOCLUSTERVERSION", 4);
         tagList[1] = new NCSXMLTagList("TAG_SAFETOUPGRADEFS", 4);
@@ -1759,7 +1758,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             }
 
 
-        NSSXMLElement tagArray = null; 
+        NCSXMLElement tagArray = null; 
 	    
         // Get the value of the TAG_SAFETOUPGRADEFS
         while (tagArrayClusterVersion != null && (tagArray = tagArrayClusterVersion.getNextTag()) != null) {
@@ -1776,7 +1775,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     private void
         parseResourcePolicyInfo(
         NCSSession session,
-        NSSXMLElement tagPolicyInfo
+        NCSXMLElement tagPolicyInfo
         )
         throws NCSException
     {
@@ -1803,7 +1802,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	if (tagLists[1].tagFound())
 	    resourceProperties.setIgnoreQuorum(true);
 
-	NSSXMLElement tmpElement;   // temporary attribute array when looking at
+	NCSXMLElement tmpElement;   // temporary attribute array when looking at
 				    // modes
 	// Start with start mode
 	if ( (tmpElement = tagLists[2].getTagElement().getNextTag()) != null)
@@ -1854,13 +1853,13 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     private void
         parseResourcePrefNodesInfo(
         NCSSession session,
-        NSSXMLElement tagPrefNodesInfo
+        NCSXMLElement tagPrefNodesInfo
         )
         throws NCSException
     {
         ClusterObject resourceProperties = session.getResProperties();
 
-	NSSXMLElement tagArray = null;
+	NCSXMLElement tagArray = null;
 	NCSXMLTagList [] tagList = new NCSXMLTagList[2];
 	tagList[0] = new NCSXMLTagList("TAG_PREFERREDNODES", 1);
 	tagList[1] = new NCSXMLTagList("TAG_UNASSIGNEDNODES", 1);
@@ -1873,7 +1872,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	// Process assigned nodes
 	if (tagList[0].tagFound())
 	{
-	    NSSXMLElement tmpElement;
+	    NCSXMLElement tmpElement;
 	    // Each list replaces the stored one only when its tag is present. An absent tag keeps the
 	    // earlier list.
 	    tmpElement = tagList[0].getTagElement();
@@ -1893,7 +1892,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	// Process unassigned nodes
 	if (tagList[1].tagFound())
 	{
-	    NSSXMLElement tmpElement;
+	    NCSXMLElement tmpElement;
 	    tmpElement = tagList[1].getTagElement();
 
             // Walk down tag and add entries.
@@ -1913,7 +1912,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     private void
         parseResourceProtocolInfo(
         NCSSession session,
-        NSSXMLElement tagProtocolInfo
+        NCSXMLElement tagProtocolInfo
         )
         throws NCSException
     {
@@ -1959,7 +1958,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     private void
         parseResourceMonitorInfo(
         NCSSession session,
-        NSSXMLElement tagMonitorInfo
+        NCSXMLElement tagMonitorInfo
         )
         throws NCSException
     {
@@ -1982,7 +1981,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	{
 	    NCSXMLTagList [] tmpTagList = new NCSXMLTagList[1];
 	    tmpTagList[0] = new NCSXMLTagList("TAG_ENABLED", 1);
-	    NSSXMLElement tmpElement;
+	    NCSXMLElement tmpElement;
 	    tmpElement = tagList[0].getTagElement();
 	    try {
 	        tmpElement.getTagContents(tmpTagList);
@@ -2004,7 +2003,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	if (tagList[3].tagFound())
 	    resourceProperties.setMonitorPeriod(tagList[3].getTagContent());
 
-	NSSXMLElement tmpElement;
+	NCSXMLElement tmpElement;
 	if ( (tmpElement = tagList[4].getTagElement().getNextTag()) != null)
 	{
 	    if (tmpElement.getTagName().equals(NCS.getXMLTag("TAG_COMATOSE")))
@@ -2034,8 +2033,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         )
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
-        NSSXMLElement tagReport;
+        NCSXMLElement replyXML = null;
+        NCSXMLElement tagReport;
         String retTag;
 
         // Build actual request string
@@ -2086,7 +2085,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         // Check tagReport.
 
         retTag = NCS.getXMLTag("TAG_NODEINFO");
-        NSSXMLElement nodeInfo = tagReport.getTagElement(retTag);
+        NCSXMLElement nodeInfo = tagReport.getTagElement(retTag);
         // A returned nodeInfo builds a new object, and that object replaces the session's resource
         // properties entirely.
         if (nodeInfo != null)
@@ -2165,7 +2164,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         // The resource properties come from the session and must be set before this call;
         // processGetClusterResourceInfo and getClusterNodeInfo store them. Every section below
         // reads from them.
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Get session data.
         ClusterObject resourceProperties = session.getResProperties();
@@ -2417,7 +2416,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
         try
         {
-            NSSXMLElement tagReport;
+            NCSXMLElement tagReport;
 
             // Finally done with building request
             NCS.printXMLRequestString("setClusterResourceInfo", setResourceBuffer.toString());
@@ -2454,7 +2453,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             )
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Get session data.
         ClusterObject resourceProperties = session.getResProperties();
@@ -2482,7 +2481,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
         try
         {
-            NSSXMLElement tagReport;
+            NCSXMLElement tagReport;
 
             // Finally done with building request
             NCS.printXMLRequestString("setClusterNodeInfo", setNodeBuffer.toString());
@@ -2519,9 +2518,9 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         )
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
-        NSSXMLElement tagArray = null;
-        NSSXMLElement tagArrayClusterManage = null;
+        NCSXMLElement replyXML = null;
+        NCSXMLElement tagArray = null;
+        NCSXMLElement tagArrayClusterManage = null;
         ClusterObject resource = null;
 	NCSXMLTagList [] tagList = new NCSXMLTagList[6];
 
@@ -2621,9 +2620,9 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         listManageClusterNodes (NCSSession session, NSSServer server)
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
-        NSSXMLElement tagArray = null;
-        NSSXMLElement tagArrayClusterManage = null;
+        NCSXMLElement replyXML = null;
+        NCSXMLElement tagArray = null;
+        NCSXMLElement tagArrayClusterManage = null;
         ClusterObject node = null;
 	NCSXMLTagList [] tagList = new NCSXMLTagList[2];
 	tagList[0] = new NCSXMLTagList("TAG_NAME", 4);
@@ -2664,7 +2663,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         epoch = masterNode = null;
 
         String retTag = NCS.getXMLTag("TAG_EPOCH");
-        NSSXMLElement tagEpoch = tagArrayClusterManage.getTagElement(retTag);
+        NCSXMLElement tagEpoch = tagArrayClusterManage.getTagElement(retTag);
         // The epoch element is required, and an empty epoch aborts with 30103. The master node is
         // read only once the epoch is present.
         XMLCheckTagAndResult(retTag, tagEpoch);
@@ -2675,7 +2674,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             session.setNodeEpoch(epoch);
 
             retTag = NCS.getXMLTag("TAG_MASTERNODE");
-            NSSXMLElement tagMaster = tagArrayClusterManage.getTagElement(retTag);
+            NCSXMLElement tagMaster = tagArrayClusterManage.getTagElement(retTag);
             XMLCheckTagAndResult(retTag, tagMaster);
             masterNode = tagMaster.getTagValue();
         }
@@ -2789,7 +2788,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         throws NSSClientException, NCSException
     {
         String retTag;
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
         String resourceName;
 
 	// Only online, offline, migrate and alert actions are accepted, with case ignored. The
@@ -2826,7 +2825,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             replyXML = XMLWriteThenRead( server, 11, XMLRequest);
             NCS.printXMLReplyString("doControlAction", replyXML);
 
-            NSSXMLElement tagArray = null;
+            NCSXMLElement tagArray = null;
             retTag = NCS.getXMLTag("TAG_CLUSTERMANAGE");
             tagArray = replyXML.getTagElement(retTag);
             XMLCheckTagAndResult(retTag, tagArray);
@@ -2852,9 +2851,9 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         )
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
-        NSSXMLElement tagArray = null;
-        NSSXMLElement tagArrayClusterConfig = null;
+        NCSXMLElement replyXML = null;
+        NCSXMLElement tagArray = null;
+        NCSXMLElement tagArrayClusterConfig = null;
         NCSXMLTagList [] tagList = new NCSXMLTagList[5];
         ClusterObject resource;
         // The session list is cleared before the request, so any failure, including a type error
@@ -2954,7 +2953,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         getClusterInfo( NCSSession session, NSSServer server, ArrayList requestList )
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         StringBuffer request = new StringBuffer();
 
@@ -3002,7 +3001,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         // info.
         retCluster.setResourceList(session.getClusterResourceList());
 
-        NSSXMLElement tagReport;
+        NCSXMLElement tagReport;
 
 
         try
@@ -3085,13 +3084,13 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
     private void
         getClusterBasicInfo(
-            NSSXMLElement node,
+            NCSXMLElement node,
             ClusterProperties retCluster
             )
         throws NCSException
     {
-	NSSXMLElement tagArray = null;
-        NSSXMLElement tmpElement = null;
+	NCSXMLElement tagArray = null;
+        NCSXMLElement tmpElement = null;
 
 	// Process boot up information only
 	NCSXMLTagList [] smallList = new NCSXMLTagList[3];
@@ -3107,7 +3106,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	    // Set min. temporal cluster info
             retCluster.setIPAddress(smallList[0].getTagContent());
             retCluster.setPort(smallList[1].getTagContent());
-	    NSSXMLElement quorum = smallList[2].getTagElement();
+	    NCSXMLElement quorum = smallList[2].getTagElement();
             // Only the timeout and membership children of the quorum element are read (case
             // ignored). Other children are ignored.
             while ( (tmpElement = quorum.getNextTag()) != null)
@@ -3133,12 +3132,12 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
     private void
         getClusterNotificationInfo(
-            NSSXMLElement node,
+            NCSXMLElement node,
             ClusterProperties retCluster)
             throws NCSException
     {
-	NSSXMLElement tagArray = null;
-        NSSXMLElement tmpElement = null;
+	NCSXMLElement tagArray = null;
+        NCSXMLElement tmpElement = null;
 
         NCSXMLTagList [] smallList = new NCSXMLTagList [3];
         smallList[0] = new NCSXMLTagList("TAG_EMAILADDRESSES", 4);
@@ -3161,7 +3160,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
 	try {
 	    tagArray.getTagContents(smallList);
-	    NSSXMLElement emailList = smallList[0].getTagElement();
+	    NCSXMLElement emailList = smallList[0].getTagElement();
             ArrayList items = new ArrayList();
 	    while ( (tmpElement = emailList.getNextTag()) != null)
 	    {
@@ -3181,7 +3180,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             {
 		retCluster.setEMailAddresses(items);
 	    }
-	    NSSXMLElement typeList = smallList[1].getTagElement();
+	    NCSXMLElement typeList = smallList[1].getTagElement();
 	    while ((tmpElement = typeList.getNextTag()) != null)
 	    {
 	        String actual = tmpElement.getTagName();
@@ -3210,12 +3209,12 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     }
 
     private void
-        getClusterPriorityInfo(NSSXMLElement node, ClusterProperties retCluster)
+        getClusterPriorityInfo(NCSXMLElement node, ClusterProperties retCluster)
             throws NCSException
     {
-	NSSXMLElement tagArray = null;
-        NSSXMLElement tmpElement = null;
-        NSSXMLElement resources = null;
+	NCSXMLElement tagArray = null;
+        NCSXMLElement tmpElement = null;
+        NCSXMLElement resources = null;
 
         tagArray = node.getTagElement(NCS.getXMLTag("TAG_PRIORITYINFO"));
         resources = tagArray.getTagElement(NCS.getXMLTag("TAG_RESOURCELIST"));
@@ -3238,11 +3237,11 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     }
 
     private void
-        getClusterRMEGroupInfo( NSSXMLElement node, ClusterProperties retCluster)
+        getClusterRMEGroupInfo( NCSXMLElement node, ClusterProperties retCluster)
         throws NCSException
     {
-        NSSXMLElement tagArray = null;
-        NSSXMLElement tagGroup = null;
+        NCSXMLElement tagArray = null;
+        NCSXMLElement tagGroup = null;
         tagGroup = node.getTagElement(NCS.getXMLTag("TAG_RMEGROUPINFO"));
         // When the section is absent, the stored RME group text is left unchanged.
         if (null == tagGroup)
@@ -3256,8 +3255,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             pair = tagArray.getTagName();
             if (pair.equalsIgnoreCase(NCS.getXMLTag("TAG_RESOURCE")))
             {
-                NSSXMLElement tag1;
-                NSSXMLElement tag2;
+                NCSXMLElement tag1;
+                NCSXMLElement tag2;
                 tag1 = tag2 = null;
                 // A resource missing either its name or its membership child is skipped.
                 if (null != (tag1 = tagArray.getTagElement(NCS.getXMLTag("TAG_NAME")))
@@ -3275,10 +3274,10 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
         retCluster.setClusterRMEGroupInfo(data.toString());
     }
     private void
-        getClusterProtocolInfo(NSSXMLElement node, ClusterProperties retCluster)
+        getClusterProtocolInfo(NCSXMLElement node, ClusterProperties retCluster)
             throws NCSException
     {
-	NSSXMLElement tagArray = null;
+	NCSXMLElement tagArray = null;
         NCSXMLTagList [] smallList = new NCSXMLTagList [6];
 	smallList[0] = new NCSXMLTagList("TAG_HEARTBEAT", 4);
 	smallList[1] = new NCSXMLTagList("TAG_TOLERANCE", 4);
@@ -3326,7 +3325,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             )
         throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         StringBuffer request = new StringBuffer();
 
@@ -3369,7 +3368,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
                  + "</" + NCS.getXMLTag("TAG_NCSREQUEST") + ">"
                  );
 
-        NSSXMLElement tagReport = null;
+        NCSXMLElement tagReport = null;
 
         try
         {
@@ -3556,7 +3555,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     public void
         createClusterResource(NCSSession session, NSSServer server) throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Get session data.
         ClusterObject newResource = session.getNewResource();
@@ -3811,7 +3810,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
         try
         {
-            NSSXMLElement tagReport;
+            NCSXMLElement tagReport;
             // Get the pool name (if a pool resource) for later deactivation / activation.
             String poolName = null;
             if (isPool)
@@ -3891,7 +3890,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             {
     	        // Log the xml request.
     	        NCS.printXMLRequestString("onlinePoolResource", xmlDoc.toString());
-    	        NSSXMLElement replyXML = XMLWriteThenRead(
+    	        NCSXMLElement replyXML = XMLWriteThenRead(
             		server,
             		11,
             		xmlDoc.toString() );
@@ -3925,7 +3924,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
             {
     	        // Log the xml request.
     	        NCS.printXMLRequestString("deactivateNssPool", xmlDoc.toString());
-    	        NSSXMLElement replyXML = XMLWriteThenRead(
+    	        NCSXMLElement replyXML = XMLWriteThenRead(
             		server,
             		1,
             		xmlDoc.toString() );
@@ -3992,7 +3991,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     public void
         deleteClusterResources(NCSSession session, NSSServer server, String resourceName) throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Build actual request string
         StringBuffer deleteResourceBuffer = new StringBuffer();
@@ -4008,7 +4007,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
         try
         {
-            NSSXMLElement tagReport;
+            NCSXMLElement tagReport;
 
             // Finally done with building request
             NCS.printXMLRequestString("deleteClusterResources", deleteResourceBuffer.toString());
@@ -4039,7 +4038,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     public void
         autoRepair(NCSSession session, NSSServer server) throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Build actual request string
         StringBuffer autoRepairBuffer = new StringBuffer();
@@ -4053,7 +4052,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
         try
         {
-            NSSXMLElement tagReport;
+            NCSXMLElement tagReport;
 
             // Finally done with building request
             NCS.printXMLRequestString("autoRepair", autoRepairBuffer.toString());
@@ -4084,7 +4083,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
     public void
         getPoolDefaultNames(NCSSession session, NSSServer server) throws NSSClientException, NCSException
     {
-        NSSXMLElement replyXML = null;
+        NCSXMLElement replyXML = null;
 
         // Get session data.
         ClusterObject newResource = session.getNewResource();
@@ -4137,8 +4136,8 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 
         try
         {
-            NSSXMLElement tagReport;
-            NSSXMLElement tagGetNames;
+            NCSXMLElement tagReport;
+            NCSXMLElement tagGetNames;
 
             // Finally done with building request
             NCS.printXMLRequestString("getPoolDefaultNames", getDefaultNamesBuffer.toString());

@@ -31,4 +31,13 @@ public class NCSXMLTagList extends NSSLibXMLTagList {
     {
         super(prefix,bundle, size);
     }
+
+    /**
+     * The element that NCSXMLElement.getTagContents found for this tag, or null.
+     */
+    @Override
+    public NCSXMLElement getTagElement()
+    {
+        return (NCSXMLElement) super.getTagElement();
+    }
 }

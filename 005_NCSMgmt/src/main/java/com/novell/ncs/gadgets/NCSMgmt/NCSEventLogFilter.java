@@ -156,7 +156,7 @@ public class NCSEventLogFilter
 			ncsLogFilter.setResources(tmpresources);
         }
         
-        // Get the start date time of the log for this cluster.
+        // Get the start date time of the log for this cluster: the oldest time of its range.
         String serverLogTimeRange = null;
        
         
@@ -166,7 +166,7 @@ public class NCSEventLogFilter
         {
         	try 
 			{
-				serverLogTimeRange = manage.buildServerMessage.getLogTimeRange(ncsSession, server);
+				serverLogTimeRange = manage.buildServerMessage.getLogTimeRange(ncsSession, server)[1];
 			} catch (NSSClientException ex) 
 			{
 				throw (new Exception(NCSUtils.getErrorString(ncsSession, ex.getErrorCode())));
