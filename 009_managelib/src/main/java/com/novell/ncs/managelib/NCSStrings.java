@@ -173,6 +173,7 @@ public class NCSStrings extends ListResourceBundle
 			{"ncsManagerPageInfo"		, "View or change cluster server and resource status." },
 			{"migrateTitle"				, "Migrate" },
 			{"nameTitle"				, "Name" },
+			{"stateTitle"				, "State" },
 			{"nodeFailedTitle"			, "Node Failed" },
 			{"nodeMasterTitle"			, "Master Node" },
 			{"nodeRunningTitle"			, "Node Running" },
@@ -988,6 +989,11 @@ public class NCSStrings extends ListResourceBundle
 			{"poolResource"			, "PoolResource16.gif" },
 			{"resResource"			, "ClusterResource16.gif" },
 			{"templateResource"		, "ResourceTemplate16.gif" },
+			{"nodeUnknown"			, "NWserv17.gif" },
+			// New resource wizard: resource types
+			{"poolTitle"			, "Pool" },
+			{"resourceTitle"		, "Resource" },
+			{"templateTitle"		, "Template" },
 
     };
 	

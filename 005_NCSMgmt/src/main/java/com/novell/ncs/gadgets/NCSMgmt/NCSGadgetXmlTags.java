@@ -192,6 +192,15 @@ public class NCSGadgetXmlTags extends NSSLibGadgetXmlTags {
         {"TAG_BCCLOADSCRIPTDATA", "bccLoadScriptData"},
         {"TAG_BCCUNLOADSCRIPTDATA", "bccUnloadScriptData"},
         {"TAG_EMPTYTABLE", "emptyTable"},
+
+        {"TAG_NCSCLUSTERNAME", "ncsClusterName"},
+        {"TAG_SHOWLOGMESSAGES", "showLogMessages"},
+        {"TAG_SEVERITYSELECTALL", "severitySelectAll"},
+        {"TAG_ON", "on"},
+        {"TAG_POOLNAME", "poolName"},
+        {"TAG_WIZARD", "wizard"},
+        {"TAG_CFGWIZARDBCCREPLSCRIPT", "CfgWizardBCCReplScript"},
+        {"TAG_BCCSETCREDENTIALSPAGE", "BCCSetCredentialsPage"},
 	
 	};
     /**

@@ -1159,8 +1159,8 @@ public class NCSMainMgmt extends Task {
             request.setAttribute("ncsStrings", new NCSJspStrings(ncsSession));
 
             // The return link sends the user to the state given by getFromGadget. For example,
-            // task id "T1" with an empty return state gives "frameservice?taskId=T1&nextState="
-            // followed by the TAG_NCSMGMT tag.
+            // task id "T1" with an empty return state gives
+            // "frameservice?taskId=T1&nextState=NCSMainPage".
             request.setAttribute("ncsReturnUrl", "frameservice?" +
                     "taskId=" + context.getTaskId() + "&" +
                     "nextState=" + this.getFromGadget(ncsSession));
@@ -1265,14 +1265,14 @@ public class NCSMainMgmt extends Task {
     }
 
     /**
-     * Returns the state to go back to, falling back to the NCS management state.
+     * Returns the state to go back to, falling back to the NCS main page state.
      */
     private String getFromGadget(NCSSession s) {
 
         String nextState = NSSLib.getFromGadget(ncsSession);
-        // A null or empty return state falls back to the TAG_NCSMGMT tag.
+        // A null or empty return state falls back to the main page.
         if (nextState == null || nextState.length() == 0)
-            nextState = NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes);
+            nextState = NCS.NCS_MAIN_PAGE;
 
         return nextState;
     }

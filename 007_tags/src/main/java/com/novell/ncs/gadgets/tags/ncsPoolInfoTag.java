@@ -259,7 +259,7 @@ public class ncsPoolInfoTag extends TagSupport
 			out.println("			<tr>");
 			out.println("				<!-- Advertising Protocols -->");
 			out.println("				<td class=\"head3\" colspan=\"4\">");
-			out.println("					" + NCS.getString(ncsSession, "advertiseProtocolsLabel"));
+			out.println("					" + NCS.getString(ncsSession, "advertProtocolsLabel"));
 			out.println("				</td>");
 			out.println("	</tr>");
 			out.println("");

@@ -9,57 +9,21 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Writer;
 
-import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
-import javax.servlet.jsp.tagext.TagSupport;
 
 /**
- * Stand-in for the storage plug-in library's data-table tag: renders a TableCell[][] (request
- * attribute named by "data") as an HTML table with the given id, column headers from the
- * comma-separated "headers", and a script array {@code <id>Data} of the cell values, which the
- * pages' getSelectedRows (storage/nss.js) and the tags' scripts read. Null rows are skipped.
+ * Stand-in for the storage plug-in library's data-table tag; only its static renderer, which
+ * writes a TableCell[][] as an HTML table with the given id and a script array {@code <id>Data}
+ * of the cell values, which the tags' scripts and getSelectedRows (storage/nss.js) read. Null rows
+ * are skipped.
  */
-public class nssDataTableTag extends TagSupport {
-    private static final long serialVersionUID = 1L;
-    private String tableId;
-    private String data;
-    private String headers;
+public class nssDataTableTag {
 
-    public void setTableId(String tableId) {
-        this.tableId = tableId;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    public void setHeaders(String headers) {
-        this.headers = headers;
-    }
-
-    @Override
-    public int doStartTag() throws JspException {
-        try {
-            writeTable(tableId, null, headers == null ? new String[0] : headers.split(","),
-                    (TableCell[][]) pageContext.findAttribute(data), pageContext.getOut());
-        } catch (IOException e) {
-            throw new JspException(e);
-        }
-        return SKIP_BODY;
-    }
-
-    public static void writeTable(String id, String title, String[] headers, TableCell[][] cells, Writer out)
+    static void writeTable(String id, String title, TableCell[][] cells, Writer out)
             throws IOException {
         out.write("<table class=\"nssDataTable\" id=\"" + id + "\">");
         if (title != null) {
             out.write("<caption>" + title + "</caption>");
-        }
-        if (headers.length > 0) {
-            out.write("<tr>");
-            for (String h : headers) {
-                out.write("<th>" + h + "</th>");
-            }
-            out.write("</tr>");
         }
         StringBuilder values = new StringBuilder("var " + id + "Data = [");
         int row = 0;
@@ -92,6 +56,6 @@ public class nssDataTableTag extends TagSupport {
             TableCell[][] cells, String a6, String a7, String a8, String a9, String a10, String a11, String a12,
             String a13, String a14, String height, String a16, String a17, String a18, String module, String a20,
             PageContext pageContext, PrintWriter out) throws IOException {
-        writeTable(tableId, iManStringTag.findResource(pageContext, titleKey), new String[0], cells, out);
+        writeTable(tableId, iManStringTag.findResource(pageContext, titleKey), cells, out);
     }
 }

@@ -15,6 +15,6 @@ public class nssRadioTableTag {
     public static void outputNSSRadioTable(String tableId, String titleKey, TableColumnHeader[] headers,
             TableCell[][] cells, String form, String a6, String a7, String a8, String a9, String height, String a11,
             String a12, String a13, PageContext pageContext, PrintWriter out) throws IOException {
-        nssDataTableTag.writeTable(tableId, iManStringTag.findResource(pageContext, titleKey), new String[0], cells, out);
+        nssDataTableTag.writeTable(tableId, iManStringTag.findResource(pageContext, titleKey), cells, out);
     }
 }

@@ -1,0 +1,92 @@
+<%@ page contentType="text/html; charset=UTF-8" import="com.novell.emframe.dev.dataTable.TableCell, com.novell.ncs.managelib.*, org.apache.commons.lang.StringEscapeUtils" %><%@
+    taglib uri="/WEB-INF/ncs.tld" prefix="ncs" %><%--
+  Cluster status (states MonitorMainPageContent, MonitorSelectServer, sortObjs): the cluster's
+  resources, sortable by type, name, state and location, and its nodes.
+--%><%!
+    static String text(NCSXMLElement parent, String tag) {
+        NCSXMLElement e = parent == null ? null : parent.getTagElement(tag);
+        return e == null || e.getTagValue() == null ? "" : StringEscapeUtils.escapeHtml(e.getTagValue());
+    }
+%><%
+    NCSSession ncsSession = (NCSSession) request.getAttribute("ncsSession");
+    NCSXMLElement content = new NCSXMLElement(new StringBuffer((String) request.getAttribute("NSSMgmt")))
+            .getTagElement("MonitorMainPageContent");
+    String cluster = text(content, "ncsClusterName");
+    String task = "frameservice?taskId=" + ncsSession.getTaskId();
+    String refreshRate = text(content, "nssRefreshRate");
+    TableCell[][] rows = (TableCell[][]) request.getAttribute("MainMonitorTableData");
+    String sortColumn = (String) request.getAttribute("sortMonitorColumn");
+    String sortDirection = (String) request.getAttribute("sortMonitorDirection");
+    String[][] columns = {{"", null}, {"resourceTypeTitle", "0"}, {"nameTitle", "1"}, {"stateTitle", "2"},
+            {"locationTitle", "3"}, {"livesTitle", null}, {"upSinceTitle", null}};
+%><!DOCTYPE html>
+<html>
+<head>
+<title><%= NCS.getString(ncsSession, "ncsManagement") %></title>
+<% if (refreshRate.length() > 0) { %><meta http-equiv="refresh" content="<%= refreshRate %>;url=<%= task %>&amp;nextState=MonitorMainPageContent"/><% } %>
+<script src="<%= request.getContextPath() %>/storage/nss.js"></script>
+<script>
+  var resourceNames = [<% for (int i = 0; rows != null && i < rows.length; i++) if (rows[i] != null) { %>"<%= StringEscapeUtils.escapeJavaScript(rows[i][2].getValue()) %>",<% } %>];
+
+  // Sorts the table by a column, keeping the checked resources selected.
+  function sortBy(column, direction) {
+    var selected = [];
+    var rows = getSelectedRows("MainMonitorTableData");
+    for (var i = 0; i < rows.length; i++) {
+      selected.push(resourceNames[rows[i]]);
+    }
+    var form = document.monitorForm;
+    form.nextState.value = "sortObjs";
+    form.selectedObjs.value = pack(selected);
+    form.sortMonitorColumn.value = column;
+    form.sortMonitorDirection.value = direction;
+    form.submit();
+    return false;
+  }
+
+  function nssLinkClicked(table, name) {
+    return false;
+  }
+</script>
+</head>
+<body>
+<h2><%= NCS.getString(ncsSession, "ncsManagement") %>: <span id="cluster"><%= cluster %></span></h2>
+<p><%= NCS.getString(ncsSession, "epochLabel") %><span id="epoch"><%= text(content, "epoch") %></span>
+<% String rateText = (String) request.getAttribute("nssRefreshRate"); if (rateText != null) { %> &middot; <%= StringEscapeUtils.escapeHtml(rateText) %><% } %></p>
+<% if (request.getAttribute("errMsg") != null) { %><p class="error"><%= StringEscapeUtils.escapeHtml(String.valueOf(request.getAttribute("errMsg"))) %></p><% } %>
+<form name="monitorForm" method="post" action="frameservice">
+  <input type="hidden" name="taskId" value="<%= ncsSession.getTaskId() %>"/>
+  <input type="hidden" name="nextState" id="nextState" value="MonitorSelectServer"/>
+  <input type="hidden" name="selectedObjs" id="selectedObjs" value=""/>
+  <input type="hidden" name="sortMonitorColumn" value=""/>
+  <input type="hidden" name="sortMonitorDirection" value=""/>
+  <input type="hidden" name="nssConnect" value="true"/>
+  <label><%= NCS.getString(ncsSession, "clusterName") %> <input type="text" name="ncsClusterName" value="<%= cluster %>"/></label>
+  <input type="submit" value="<%= NCS.getString(ncsSession, "okay") %>"/>
+
+  <table id="resources">
+    <tr>
+<%  for (String[] column : columns) {
+        String title = column[0].length() == 0 ? "" : NCS.getString(ncsSession, column[0]);
+        if (column[1] == null) { %>
+      <th><%= title %></th>
+<%      } else {
+            String direction = column[1].equals(sortColumn) && "Descending".equals(sortDirection) ? "Ascending" : "Descending"; %>
+      <th><a href="#" onclick="return sortBy('<%= column[1] %>', '<%= direction %>')"><%= title %></a></th>
+<%      }
+    } %>
+    </tr>
+<%  for (int i = 0; rows != null && i < rows.length; i++) {
+        if (rows[i] == null) continue; %>
+    <tr>
+<%      for (TableCell cell : rows[i]) { %>
+      <td><%= cell == null ? "" : cell.toHtml("MainMonitorTableData", i) %></td>
+<%      } %>
+    </tr>
+<%  } %>
+  </table>
+
+  <ncs:managerNodes form="monitorForm"/>
+</form>
+</body>
+</html>

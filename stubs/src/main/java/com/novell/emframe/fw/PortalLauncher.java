@@ -1,0 +1,57 @@
+package com.novell.emframe.fw;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.Collections;
+
+import org.apache.tomcat.InstanceManager;
+import org.apache.tomcat.SimpleInstanceManager;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.util.resource.ResourceCollection;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * Stand-in for the portal host: starts an embedded servlet container with JSP support on
+ * 127.0.0.1 (port: setting "ncs.port", default 8080) that serves the plug-in's pages
+ * (005_NCSMgmt/src/main/webapp) and the storage library's host pages (stubs/src/main/webapp) under
+ * /nps, with the task dispatch of FrameService.
+ */
+public final class PortalLauncher {
+    public static final String CONTEXT_PATH = "/nps";
+
+    private PortalLauncher() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        Server server = start(Integer.getInteger("ncs.port", 8080));
+        System.out.println("Serving http://127.0.0.1:" + port(server) + CONTEXT_PATH + "/frameservice?taskId=ncs.Monitoring");
+        server.join();
+    }
+
+    public static int port(Server server) {
+        return ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    public static Server start(int port) throws Exception {
+        Server server = new Server(new InetSocketAddress("127.0.0.1", port));
+        WebAppContext context = new WebAppContext();
+        context.setContextPath(CONTEXT_PATH);
+        context.setBaseResource(new ResourceCollection(new String[] {"005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp"}));
+        context.setClassLoader(new URLClassLoader(new URL[0], PortalLauncher.class.getClassLoader()));
+        context.setAttribute("org.eclipse.jetty.containerInitializers",
+                Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+        context.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
+        context.addBean(new ServletContainerInitializersStarter(context), true);
+        for (String path : new String[] {"/frameservice", "/servlet/frameservice", "/servlet/customcontentservice"}) {
+            context.addServlet(FrameService.class, path);
+        }
+        server.setHandler(context);
+        server.start();
+        return server;
+    }
+}
