@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.novell.emframe.dev.dataTable.TableCell, com.novell.ncs.managelib.*, org.apache.commons.lang.StringEscapeUtils" %><%@
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.List, com.novell.emframe.dev.dataTable.TableCell, com.novell.nss.nssGadgetLib.Breadcrumb, com.novell.ncs.managelib.*, org.apache.commons.lang.StringEscapeUtils" %><%@
     taglib uri="/WEB-INF/ncs.tld" prefix="ncs" %><%--
   Cluster status (states MonitorMainPageContent, MonitorSelectServer, sortObjs): the cluster's
   resources, sortable by type, name, state and location, and its nodes.
@@ -50,6 +50,11 @@
 </script>
 </head>
 <body>
+<p id="breadcrumbs">
+<%  for (Breadcrumb crumb : (List<Breadcrumb>) request.getAttribute("breadcrumbs")) { %>
+  <a href="<%= crumb.getLink().replace("&", "&amp;") %>" target="_top"><%= StringEscapeUtils.escapeHtml(crumb.getLabel()) %></a> &gt;
+<%  } %>
+</p>
 <h2><%= NCS.getString(ncsSession, "ncsManagement") %>: <span id="cluster"><%= cluster %></span></h2>
 <p><%= NCS.getString(ncsSession, "epochLabel") %><span id="epoch"><%= text(content, "epoch") %></span>
 <% String rateText = (String) request.getAttribute("nssRefreshRate"); if (rateText != null) { %> &middot; <%= StringEscapeUtils.escapeHtml(rateText) %><% } %></p>

@@ -21,6 +21,10 @@ public class Breadcrumb implements Serializable {
         return label;
     }
 
+    public String getNextState() {
+        return nextState;
+    }
+
     /** The link back, which also asks the task to clean up the state being left. */
     public String getLink() {
         return "frameservice?taskId=" + taskId + "&nextState=" + nextState

@@ -138,9 +138,17 @@ public class NSSLib {
         return trail;
     }
 
+    /** Appends a step; coming back to a state already in the trail cuts the trail after it. */
     public static void addBreadcrumb(NSSLibSession session, String label, String nextState, String cleanupState,
             String taskId) {
-        getBreadcrumbs(session).add(new Breadcrumb(label, nextState, cleanupState, taskId));
+        List<Breadcrumb> trail = getBreadcrumbs(session);
+        for (int i = 0; i < trail.size(); i++) {
+            if (trail.get(i).getNextState().equals(nextState)) {
+                trail.subList(i, trail.size()).clear();
+                break;
+            }
+        }
+        trail.add(new Breadcrumb(label, nextState, cleanupState, taskId));
     }
 
     public static void removeBreadcrumb(NSSLibSession session) {

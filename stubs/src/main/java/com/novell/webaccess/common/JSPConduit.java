@@ -2,19 +2,10 @@ package com.novell.webaccess.common;
 
 import javax.servlet.http.HttpServletRequest;
 
-/** Stand-in for the portal's page helper: the context path that page links start from. */
+/** Stand-in for the portal's page helper; the plug-in's pages call none of its members. */
 public class JSPConduit {
-    private final String contextPath;
-
-    private JSPConduit(String contextPath) {
-        this.contextPath = contextPath;
-    }
 
     public static JSPConduit getJSPConduit(HttpServletRequest request) {
-        return new JSPConduit(request.getContextPath());
-    }
-
-    public String getContextPath() {
-        return contextPath;
+        return new JSPConduit();
     }
 }

@@ -10,10 +10,6 @@ public class IconTableCell extends TableCell {
         this.icon = icon;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     @Override
     public String toHtml(String tableId, int row) {
         return "<img src=\"" + esc(icon) + "\" alt=\"" + esc(getText()) + "\" title=\"" + esc(getText()) + "\"/>";
