@@ -1,16 +1,11 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.List, com.novell.emframe.dev.dataTable.TableCell, com.novell.nss.nssGadgetLib.Breadcrumb, com.novell.ncs.managelib.*, org.apache.commons.lang.StringEscapeUtils" %><%@
+<%@ page contentType="text/html; charset=UTF-8" %><%@ include file="pageParts.jspf" %><%@
     taglib uri="/WEB-INF/ncs.tld" prefix="ncs" %><%--
   Cluster status (states MonitorMainPageContent, MonitorSelectServer, sortObjs): the cluster's
-  resources, sortable by type, name, state and location, and its nodes.
---%><%!
-    static String text(NCSXMLElement parent, String tag) {
-        NCSXMLElement e = parent == null ? null : parent.getTagElement(tag);
-        return e == null || e.getTagValue() == null ? "" : StringEscapeUtils.escapeHtml(e.getTagValue());
-    }
-%><%
+  resources, sortable by type, name, state and location, and its nodes; the actions on the
+  checked resources and the cluster report.
+--%><%
     NCSSession ncsSession = (NCSSession) request.getAttribute("ncsSession");
-    NCSXMLElement content = new NCSXMLElement(new StringBuffer((String) request.getAttribute("NSSMgmt")))
-            .getTagElement("MonitorMainPageContent");
+    NCSXMLElement content = content(request, "MonitorMainPageContent");
     String cluster = text(content, "ncsClusterName");
     String task = "frameservice?taskId=" + ncsSession.getTaskId();
     String refreshRate = text(content, "nssRefreshRate");
@@ -28,18 +23,33 @@
 <script>
   var resourceNames = [<% for (int i = 0; rows != null && i < rows.length; i++) if (rows[i] != null) { %>"<%= StringEscapeUtils.escapeJavaScript(rows[i][2].getValue()) %>",<% } %>];
 
-  // Sorts the table by a column, keeping the checked resources selected.
-  function sortBy(column, direction) {
+  function selectedResources() {
     var selected = [];
     var rows = getSelectedRows("MainMonitorTableData");
     for (var i = 0; i < rows.length; i++) {
       selected.push(resourceNames[rows[i]]);
     }
+    return pack(selected);
+  }
+
+  // Sorts the table by a column, keeping the checked resources selected.
+  function sortBy(column, direction) {
     var form = document.monitorForm;
     form.nextState.value = "sortObjs";
-    form.selectedObjs.value = pack(selected);
+    form.selectedObjs.value = selectedResources();
     form.sortMonitorColumn.value = column;
     form.sortMonitorDirection.value = direction;
+    form.submit();
+    return false;
+  }
+
+  // Starts an action (online, offline, migrate, alert) on the checked resources.
+  function doAction(state, action) {
+    var form = document.monitorForm;
+    form.nssConnect.value = "false";
+    form.nextState.value = state;
+    form.nssLastAction.value = action;
+    form.selectedObjs.value = selectedResources();
     form.submit();
     return false;
   }
@@ -50,11 +60,7 @@
 </script>
 </head>
 <body>
-<p id="breadcrumbs">
-<%  for (Breadcrumb crumb : (List<Breadcrumb>) request.getAttribute("breadcrumbs")) { %>
-  <a href="<%= crumb.getLink().replace("&", "&amp;") %>" target="_top"><%= StringEscapeUtils.escapeHtml(crumb.getLabel()) %></a> &gt;
-<%  } %>
-</p>
+<%= breadcrumbs(request) %>
 <h2><%= NCS.getString(ncsSession, "ncsManagement") %>: <span id="cluster"><%= cluster %></span></h2>
 <p><%= NCS.getString(ncsSession, "epochLabel") %><span id="epoch"><%= text(content, "epoch") %></span>
 <% String rateText = (String) request.getAttribute("nssRefreshRate"); if (rateText != null) { %> &middot; <%= StringEscapeUtils.escapeHtml(rateText) %><% } %></p>
@@ -63,6 +69,7 @@
   <input type="hidden" name="taskId" value="<%= ncsSession.getTaskId() %>"/>
   <input type="hidden" name="nextState" id="nextState" value="MonitorSelectServer"/>
   <input type="hidden" name="selectedObjs" id="selectedObjs" value=""/>
+  <input type="hidden" name="nssLastAction" value=""/>
   <input type="hidden" name="sortMonitorColumn" value=""/>
   <input type="hidden" name="sortMonitorDirection" value=""/>
   <input type="hidden" name="nssConnect" value="true"/>
@@ -81,15 +88,16 @@
 <%      }
     } %>
     </tr>
-<%  for (int i = 0; rows != null && i < rows.length; i++) {
-        if (rows[i] == null) continue; %>
-    <tr>
-<%      for (TableCell cell : rows[i]) { %>
-      <td><%= cell == null ? "" : cell.toHtml("MainMonitorTableData", i) %></td>
-<%      } %>
-    </tr>
-<%  } %>
+<%= rows(rows, "MainMonitorTableData") %>
   </table>
+  <p id="actions">
+<%  String[][] actions = {{"MonitorOnline", "online", "onlineTitle"}, {"MonitorDoAction", "offline", "offlineTitle"},
+            {"MonitorMigratePage", "migrate", "migrateTitle"}, {"MonitorAlertPage", "alert", "respondToAlertTitle"}};
+    for (String[] action : actions) { %>
+    <button type="button" onclick="return doAction('<%= action[0] %>', '<%= action[1] %>')"><%= NCS.getString(ncsSession, action[2]) %></button>
+<%  } %>
+    <a href="<%= task %>&amp;nextState=NCSReportPage"><%= NCS.getString(ncsSession, "reportTitle") %></a>
+  </p>
 
   <ncs:managerNodes form="monitorForm"/>
 </form>

@@ -49,7 +49,7 @@ public class ClusterReadTest {
     public void listsFillTheSession() throws Exception {
         manage.buildServerMessage.listManageClusterResources(session, server);
         ArrayList resources = session.getClusterResourceList();
-        assertEquals(3, resources.size());
+        assertEquals(4, resources.size());
         ClusterObject pool = (ClusterObject) resources.get(0);
         assertEquals("POOL1_SERVER", pool.getName());
         assertEquals("pool", pool.getType());
@@ -80,7 +80,7 @@ public class ClusterReadTest {
         } catch (NCSException e) {
             assertEquals(30013, e.getErrorCode());
         }
-        assertEquals(3, session.getClusterResourceList().size());
+        assertEquals(4, session.getClusterResourceList().size());
 
         // an entry without its required state is skipped, the others are listed
         cluster.write("ClusterManage.cmd/listClusterResources.xml",

@@ -740,7 +740,7 @@ public class NCSMonitorMgmt
 		XmlUtils.writeEndTag(NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), xmlOutput);
 
 		// Setup variables for the breadcrumbs.
-		NSSLib.addBreadcrumb(ncsSession, NCS.getString(ncsSession, "monitorOnline"), NCS.getXMLTag("TAG_MONITORONLINEPAGE", xmlTagRes), null, ncsSession.getTaskId());
+		NSSLib.addBreadcrumb(ncsSession, NCS.getString(ncsSession, "monitorOnline"), "MonitorOnline", null, ncsSession.getTaskId());
 		NSSLib.createBreadcrumbs(ncsSession);
 
 		return(xmlOutput.toString());
