@@ -476,6 +476,9 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
                 if (tagList[2].tagFound()) {
                     resource = tagList[2].getTagContent();
                 }
+                if (tagList[5].tagFound()) {
+                    message = tagList[5].getTagContent();
+                }
                 
                 // Get severity tag.
                 NCSXMLElement tmpElement = tagList[3].getTagElement();

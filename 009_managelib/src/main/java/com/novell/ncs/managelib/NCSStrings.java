@@ -566,6 +566,17 @@ public class NCSStrings extends ListResourceBundle
             {"optionsPageInfo"               ,   "View cluster resource configuration information and administer cluster resources for the selected cluster."},
             {"eventLogRangeTitle"          ,        "Event Log Range"},
             {"timeStampTitle"           ,       "Timestamp"},
+            {"severityTitle"            ,       "Severity"},
+            {"oldestTitle"              ,       "Oldest"},
+            {"olderTitle"               ,       "Older"},
+            {"newerTitle"               ,       "Newer"},
+            {"newestTitle"              ,       "Newest"},
+            {"clearLogTitle"            ,       "Clear Log"},
+            {"numOfEntriesLabel"        ,       "Number of Messages to Display: "},
+            {"startDateLabel"           ,       "Start Date (yyyyMMddHHmmss): "},
+            {"endDateLabel"             ,       "End Date (yyyyMMddHHmmss): "},
+            {"showLogMessagesLabel"     ,       "Show Messages"},
+            {"allTitle"                 ,       "All"},
             {"numDiaplayWarning"           ,           "Number of Messages to Display must be a numerical value within the range: 1 and 2,147,483,647."},
 
             // Popup Messages

@@ -276,26 +276,26 @@ public class NCSEventLogMgmt
 			//Set The Icon for the Severity
 			String szSeverity = logEntry.getSeverity();
 			// The severity's image name is appended to the shared image path. Any severity other
-			// than normal, error or warning gets the unknown icon and text.
+			// than normal, error or warning, or none, gets the unknown icon and text.
 			String iconPath = NCSMainMgmt.ncsImagePath;
 			String szMessage = null;
 			// This is never assigned, so the icon cell always gets a null image description.
 			String szImageDescription = null;
 
 			// Set the Icon for Normal
-			if (szSeverity.equalsIgnoreCase(NCS.getXMLTag("TAG_NORMAL")))
+			if (NCS.getXMLTag("TAG_NORMAL").equalsIgnoreCase(szSeverity))
 			{
 		 		iconPath += NCS.getString(ncsSession, "status_ok");
 		 		szMessage = NCS.getString(ncsSession, "NormalState"); 
 			}
 			// Set the Icon for Error
-			else if (szSeverity.equalsIgnoreCase(NCS.getXMLTag("TAG_ERROR")))
+			else if (NCS.getXMLTag("TAG_ERROR").equalsIgnoreCase(szSeverity))
 			{
 		 		iconPath += NCS.getString(ncsSession, "status_major");
 		 		szMessage = NCS.getString(ncsSession, "ErrorState"); 
 		 	}
 			// Set the Icon for Warning
-			else if (szSeverity.equalsIgnoreCase(NCS.getXMLTag("TAG_WARNING")))
+			else if (NCS.getXMLTag("TAG_WARNING").equalsIgnoreCase(szSeverity))
 			{
 				iconPath += NCS.getString(ncsSession, "status_warn");
 				szMessage = NCS.getString(ncsSession, "WarningState"); 
