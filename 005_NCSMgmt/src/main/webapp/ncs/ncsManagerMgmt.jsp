@@ -77,17 +77,7 @@
   <input type="submit" value="<%= NCS.getString(ncsSession, "okay") %>"/>
 
   <table id="resources">
-    <tr>
-<%  for (String[] column : columns) {
-        String title = column[0].length() == 0 ? "" : NCS.getString(ncsSession, column[0]);
-        if (column[1] == null) { %>
-      <th><%= title %></th>
-<%      } else {
-            String direction = column[1].equals(sortColumn) && "Descending".equals(sortDirection) ? "Ascending" : "Descending"; %>
-      <th><a href="#" onclick="return sortBy('<%= column[1] %>', '<%= direction %>')"><%= title %></a></th>
-<%      }
-    } %>
-    </tr>
+<%= sortableHeaders(ncsSession, columns, sortColumn, sortDirection) %>
 <%= rows(rows, "MainMonitorTableData") %>
   </table>
   <p id="actions">

@@ -577,6 +577,13 @@ public class NCSStrings extends ListResourceBundle
             {"endDateLabel"             ,       "End Date (yyyyMMddHHmmss): "},
             {"showLogMessagesLabel"     ,       "Show Messages"},
             {"allTitle"                 ,       "All"},
+            // Page buttons
+            {"deleteTitle"              ,       "Delete"},
+            {"repairTitle"              ,       "Repair"},
+            {"propertiesTitle"          ,       "Properties"},
+            {"applyTitle"               ,       "Apply"},
+            {"editTitle"                ,       "Edit"},
+            {"changesSavedMessage"      ,       "The changes were saved."},
             {"numDiaplayWarning"           ,           "Number of Messages to Display must be a numerical value within the range: 1 and 2,147,483,647."},
 
             // Popup Messages

@@ -5,15 +5,18 @@ import java.net.URLDecoder;
 
 /**
  * Stand-in for the portal's helpers. unpack reverses the pages' JavaScript pack(array), which
- * URI-encodes each entry and joins them with commas.
+ * URI-encodes each entry and joins them with commas; "" is the empty array, null stays null.
  */
 public final class eMFrameUtils {
     private eMFrameUtils() {
     }
 
     public static String[] unpack(String packed, TaskContext context) {
-        if (packed == null || packed.isEmpty()) {
+        if (packed == null) {
             return null;
+        }
+        if (packed.isEmpty()) {
+            return new String[0];
         }
         String[] values = packed.split(",", -1);
         try {

@@ -2,7 +2,7 @@ package com.novell.nss.nssGadgetLib;
 
 import com.novell.emframe.dev.dataTable.TableCell;
 
-/** Stand-in for the library's row-selection checkbox cell; its value is the row index. */
+/** Stand-in for the library's row-selection checkbox cell; its value is the index it was given. */
 public class NSSCheckboxTableCell extends TableCell {
     private static final long serialVersionUID = 1L;
     private final boolean disabled;
@@ -22,7 +22,7 @@ public class NSSCheckboxTableCell extends TableCell {
 
     @Override
     public String toHtml(String tableId, int row) {
-        return "<input type=\"checkbox\" name=\"" + esc(tableId) + "\" value=\"" + row + "\""
+        return "<input type=\"checkbox\" name=\"" + esc(tableId) + "\" value=\"" + esc(getValue()) + "\""
                 + (isChecked() ? " checked" : "") + (disabled ? " disabled" : "") + "/>";
     }
 }

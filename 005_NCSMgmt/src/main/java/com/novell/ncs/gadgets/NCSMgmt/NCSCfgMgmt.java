@@ -182,7 +182,7 @@ public class NCSCfgMgmt
 	    if (!isRefresh)
 	       getNCSCfgInformation(nscm, nss);
 
-		selectedNCSResources = ncsSession.getSelectedNCSResources();
+		selectedNCSResources = ncsSession.getSelectedClusterObjects();
 		
 		ArrayList al = ncsSession.getAllClusterObjList();
 		int al_size = 0;
