@@ -40,16 +40,9 @@
 <head>
 <title><%= title %></title>
 <script src="<%= request.getContextPath() %>/storage/nss.js"></script>
+<script src="<%= request.getContextPath() %>/ncs/ncsPages.js"></script>
 <script>
   var rmeNames = [<% for (TableCell[] row : rme) { %>"<%= StringEscapeUtils.escapeJavaScript(row[0].getValue()) %>",<% } %>];
-
-  // Shows one view; the fields of all views stay in the form, so edits are kept until saved.
-  function showView(view) {
-    var views = document.querySelectorAll("form > div");
-    for (var i = 0; i < views.length; i++) views[i].hidden = views[i].id != view;
-    document.propsForm.nssViewName.value = view;
-    return false;
-  }
 
   function priorities() {
     return document.propsForm.priorityList.options;
@@ -127,7 +120,7 @@
   <input type="hidden" name="ncsPriorities" value=""/>
   <input type="hidden" name="ncsRMEGroups" value="<%= StringEscapeUtils.escapeHtml(rmeGroups == null ? "" : rmeGroups) %>"/>
 
-  <div id="general"<%= "general".equals(view) ? "" : " hidden" %>>
+  <div class="view" id="general"<%= "general".equals(view) ? "" : " hidden" %>>
     <p><%= NCS.getString(ncsSession, "ClusterGeneralProperties") %></p>
     <p><%= NCS.getString(ncsSession, "IPAddressLabel") %> <%= input("ipAddressField", cp.getIPAddress()) %></p>
     <p><%= NCS.getString(ncsSession, "PortLabel") %> <%= input("port", cp.getPort()) %></p>
@@ -140,7 +133,7 @@
     <p><%= NCS.getString(ncsSession, "NumberOfNodesLabel") %> <%= input("numNodes", cp.getNumNodes()) %></p>
   </div>
 
-  <div id="protocol"<%= "protocol".equals(view) ? "" : " hidden" %>>
+  <div class="view" id="protocol"<%= "protocol".equals(view) ? "" : " hidden" %>>
     <p><%= NCS.getString(ncsSession, "ClusterProtocolProperties") %></p>
     <p><%= NCS.getString(ncsSession, "heartbeatLabel") %> <%= input("heartbeat", cp.getProtocolsHeartBeat()) %></p>
     <p><%= NCS.getString(ncsSession, "toleranceLabel") %> <%= input("tolerance", cp.getProtocolsTolerance()) %></p>
@@ -150,7 +143,7 @@
     <pre id="summary"><%= StringEscapeUtils.escapeHtml(cp.getClusterSummary() == null ? "" : cp.getClusterSummary()) %></pre>
   </div>
 
-  <div id="notification"<%= "notification".equals(view) ? "" : " hidden" %>>
+  <div class="view" id="notification"<%= "notification".equals(view) ? "" : " hidden" %>>
     <p><label><%= checkbox("notificationEvent", cp.getEnableNotificationEvents()) %> <%= NCS.getString(ncsSession, "ClusterNotificationTitle") %></label></p>
     <p><%= NCS.getString(ncsSession, "eMailLabel") %><br/>
       <textarea name="emailList" rows="4" cols="40"><%= StringEscapeUtils.escapeHtml(joined(cp.getEMailAddresses(), "\n")) %></textarea></p>
@@ -159,7 +152,7 @@
     <p><label><%= checkbox("xmlMsg", cp.getXMLMsgs()) %> <%= NCS.getString(ncsSession, "XMLMessagesTitle") %></label></p>
   </div>
 
-  <div id="priority"<%= "priority".equals(view) ? "" : " hidden" %>>
+  <div class="view" id="priority"<%= "priority".equals(view) ? "" : " hidden" %>>
     <p><%= NCS.getString(ncsSession, "ClusterPriorityProperties") %></p>
     <p><%= NCS.getString(ncsSession, "ResourcePrioritiesLabel") %><br/>
       <select name="priorityList" size="8">
@@ -172,7 +165,7 @@
     <button type="button" onclick="return editRawPriorities()"><%= NCS.getString(ncsSession, "editTitle") %></button>
   </div>
 
-  <div id="rme"<%= "rme".equals(view) ? "" : " hidden" %>>
+  <div class="view" id="rme"<%= "rme".equals(view) ? "" : " hidden" %>>
     <p><%= NCS.getString(ncsSession, "ResourceExclusionGroups") %></p>
     <table id="rmeGroups">
       <tr><th><%= NCS.getString(ncsSession, "nameTitle") %></th><th>1</th><th>2</th><th>3</th><th>4</th></tr>

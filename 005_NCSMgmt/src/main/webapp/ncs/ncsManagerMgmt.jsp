@@ -46,7 +46,6 @@
   // Starts an action (online, offline, migrate, alert) on the checked resources.
   function doAction(state, action) {
     var form = document.monitorForm;
-    form.nssConnect.value = "false";
     form.nextState.value = state;
     form.nssLastAction.value = action;
     form.selectedObjs.value = selectedResources();
@@ -72,9 +71,9 @@
   <input type="hidden" name="nssLastAction" value=""/>
   <input type="hidden" name="sortMonitorColumn" value=""/>
   <input type="hidden" name="sortMonitorDirection" value=""/>
-  <input type="hidden" name="nssConnect" value="true"/>
+  <input type="hidden" name="nssConnect" value="false"/>
   <label><%= NCS.getString(ncsSession, "clusterName") %> <input type="text" name="ncsClusterName" value="<%= cluster %>"/></label>
-  <input type="submit" value="<%= NCS.getString(ncsSession, "okay") %>"/>
+  <input type="submit" value="<%= NCS.getString(ncsSession, "okay") %>" onclick="this.form.nssConnect.value = 'true'"/>
 
   <table id="resources">
 <%= sortableHeaders(ncsSession, columns, sortColumn, sortDirection) %>

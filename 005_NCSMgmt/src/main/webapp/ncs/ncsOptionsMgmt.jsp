@@ -59,11 +59,12 @@
   <input type="hidden" name="taskId" value="<%= ncsSession.getTaskId() %>"/>
   <input type="hidden" name="nextState" value=""/>
   <input type="hidden" name="selectedObjs" value=""/>
+  <input type="hidden" name="nssAction" value=""/>
   <input type="hidden" name="sortCfgColumn" value=""/>
   <input type="hidden" name="sortCfgDirection" value=""/>
   <p id="actions">
     <a href="<%= task %>&amp;nextState=CfgProperties" target="_top"><%= NCS.getString(ncsSession, "ClusterProperties") %></a>
-    <button type="button" onclick="return post('CfgNewWizard', [])"><%= NCS.getString(ncsSession, "newResourceTitle") %></button>
+    <button type="button" onclick="document.cfgForm.nssAction.value = 'new'; return post('CfgNewWizard', [])"><%= NCS.getString(ncsSession, "newResourceTitle") %></button>
     <button type="button" onclick="return confirm('<%= StringEscapeUtils.escapeJavaScript(NCS.getString(ncsSession, "deleteResourcesWarning")) %>') &amp;&amp; post('DeleteResource')"><%= NCS.getString(ncsSession, "deleteTitle") %></button>
     <button type="button" onclick="return confirm('<%= StringEscapeUtils.escapeJavaScript(NCS.getString(ncsSession, "repairClustereWarning")) %>') &amp;&amp; post('NCSRepair', [])"><%= NCS.getString(ncsSession, "repairTitle") %></button>
   </p>

@@ -57,7 +57,7 @@ public class CIMClient {
 
     public CIMClient(CIMNameSpace nameSpace, Principal principal, Object credential) throws CIMException {
         String host = URI.create(nameSpace.getURI()).getHost();
-        node = new File(System.getProperty("ncs.cluster.dir", "stubs/cluster"), String.valueOf(host));
+        node = nodeFolder(String.valueOf(host));
     }
 
     public CIMClass getClass(CIMObjectPath path) throws CIMException {
@@ -96,7 +96,7 @@ public class CIMClient {
             case "write":
                 String toWrite = (String) in[0].getValue().getValue();
                 if (!DATASTREAM_HEADER.equals(toWrite)) {
-                    open.content = answer(open.file, toWrite);
+                    open.content = answer(node, open.file.getName(), toWrite);
                 }
                 break;
             case "read":
@@ -120,8 +120,21 @@ public class CIMClient {
         openFiles.clear();
     }
 
-    /** Records the command and returns the reply file chosen by its operation ("" if none). */
-    private String answer(File cmdFile, String command) throws CIMException {
+    /**
+     * Records a command written to the command file of the node at the host address and returns
+     * the reply file chosen by its operation ("" if none). The storage library stand-in's virtual
+     * files answer through this too.
+     */
+    public static String answer(String host, String cmdFileName, String command) throws CIMException {
+        return answer(nodeFolder(host), cmdFileName, command);
+    }
+
+    private static File nodeFolder(String host) {
+        return new File(System.getProperty("ncs.cluster.dir", "stubs/cluster"), host);
+    }
+
+    private static String answer(File node, String cmdFileName, String command) throws CIMException {
+        File cmdFile = new File(node, cmdFileName);
         try {
             Files.write(new File(node, "commands.log").toPath(),
                     (cmdFile.getName() + " " + command + "\n").getBytes(StandardCharsets.UTF_8),

@@ -321,6 +321,10 @@ public class NCSStrings extends ListResourceBundle
             {"resourceMonitorTitle"						, "Resource Monitor Policies"}, 
             {"resourcePreferredNodesTitle"				, "Resource Preferred Nodes"}, 
             {"resourcePoliciesTitle"					, "Resource Policies"}, 
+            {"resourceBehaviorTitle"					, "Resource Behavior"}, 
+            {"startModeTitle"							, "Start Mode"}, 
+            {"failoverModeTitle"						, "Failover Mode"}, 
+            {"failbackModeTitle"						, "Failback Mode"}, 
             {"resourceTypeTitle"						, "Resource Type"}, 
             {"searchValueLabel"							, "Search Value: "}, 
             {"searchValueTitle"							, "Search Value "}, 
@@ -584,6 +588,12 @@ public class NCSStrings extends ListResourceBundle
             {"applyTitle"               ,       "Apply"},
             {"editTitle"                ,       "Edit"},
             {"changesSavedMessage"      ,       "The changes were saved."},
+            {"backTitle"                ,       "Back"},
+            {"nextTitle"                ,       "Next"},
+            {"finishTitle"              ,       "Finish"},
+            {"selectTitle"              ,       "Select"},
+            {"poolNameLabel"            ,       "Pool: "},
+            {"noTemplateTitle"          ,       "(none)"},
             {"numDiaplayWarning"           ,           "Number of Messages to Display must be a numerical value within the range: 1 and 2,147,483,647."},
 
             // Popup Messages

@@ -86,13 +86,13 @@ public class ConfigurationPagesTest {
         browser.get("frameservice?" + TASK + "&nextState=CfgMainPageContent");
         assertTrue(browser.get("frameservice?" + TASK + "&nextState=CfgProperties").contains("nextState=CfgPropertiesContent"));
         String general = browser.get("frameservice?" + TASK + "&nextState=CfgPropertiesContent&nssViewName=general");
-        assertTrue(general, general.contains("<div id=\"general\">"));
+        assertTrue(general, general.contains("<div class=\"view\" id=\"general\">"));
         assertTrue(general, general.contains("name=\"ipAddressField\" value=\"10.1.1.10\""));
         assertTrue(general, general.contains("name=\"timeoutValue\" value=\"2\""));
         assertTrue(general, general.contains("<option value=\"minutes\" selected>"));
         assertTrue(general, general.contains("<textarea name=\"emailList\" rows=\"4\" cols=\"40\">admin@acme.example\nops@acme.example</textarea>"));
         String priorities = browser.get("frameservice?" + TASK + "&nextState=CfgPropertiesContent&nssViewName=priority");
-        assertTrue(priorities, priorities.contains("<div id=\"priority\">"));
+        assertTrue(priorities, priorities.contains("<div class=\"view\" id=\"priority\">"));
         assertTrue(priorities, Pattern.compile("<option>WEB_SERVER</option>\\s*<option>POOL1_SERVER</option>\\s*<option>DB_SERVER</option>")
                 .matcher(priorities).find());
 

@@ -72,7 +72,8 @@ public class PortalPagesTest {
         assertTrue(status, status.contains("title=\"Node Failed\" href=\"#\" onClick=\"editNode('node4')\""));
         assertEquals("[POOL1_SERVER, DB_SERVER, WEB_SERVER, WIKI_SERVER]", resourceNames(status).toString());
 
-        String byName = browser.post("taskId=ncs.Monitoring&nextState=sortObjs&sortMonitorColumn=1&sortMonitorDirection=Descending&selectedObjs=WEB_SERVER");
+        String byName = browser.post("taskId=ncs.Monitoring&nextState=sortObjs&sortMonitorColumn=1&sortMonitorDirection=Descending&selectedObjs=WEB_SERVER"
+                + "&nssConnect=false&ncsClusterName=cluster1.ncs.acme");
         assertEquals("[DB_SERVER, POOL1_SERVER, WEB_SERVER, WIKI_SERVER]", resourceNames(byName).toString());
         assertTrue(byName, byName.contains("value=\"2\" checked"));
         String byNameReversed = browser.post("taskId=ncs.Monitoring&nextState=sortObjs&sortMonitorColumn=1&sortMonitorDirection=Ascending");

@@ -11,4 +11,9 @@ public class StringValue {
     public String getValue() {
         return value;
     }
+
+    @Override
+    public String toString() {
+        return value;
+    }
 }

@@ -80,8 +80,9 @@ public class NSSUtils {
         return code >= 30500 && code < 30700;
     }
 
+    /** A dotted IPv4 address, or none at all (null or empty). */
     public static void validateIPAddress(NSSLib lib, String ip) throws Exception {
-        if (ip == null || !ip.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) {
+        if (ip != null && !ip.isEmpty() && !ip.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) {
             String text = NSSLib.getString(NSSLib.getNSSLibResouceBundle(null), "invalidIPAddress");
             throw new Exception(MessageFormat.format(text, ip));
         }

@@ -4,8 +4,8 @@ import com.novell.emframe.dev.AuthenticationBroker;
 
 /**
  * Stand-in for the storage plug-in client's handle on a cluster, named by its directory name.
- * Cluster files go through the cluster communicator; the plug-in's old virtual-file transport is
- * not offered, so getFile fails with 30501 (file not available).
+ * Cluster files go through the cluster communicator; the plug-in's own virtual file of a handle
+ * is served by the cluster node stand-in as the command file {@code plugin<handle>.cmd}.
  */
 public class NSSServer {
     private final String serverName;
@@ -19,7 +19,7 @@ public class NSSServer {
     }
 
     public VirtualFile getFile(AuthenticationBroker broker, int handle) throws NSSClientException {
-        throw new NSSClientException(30501);
+        return new VirtualFile(NSSClient.getServerIPAddress(broker, serverName), "plugin" + handle + ".cmd");
     }
 
     public void closeFiles() {

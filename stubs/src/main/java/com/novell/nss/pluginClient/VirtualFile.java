@@ -1,20 +1,53 @@
 package com.novell.nss.pluginClient;
 
+import java.nio.charset.StandardCharsets;
+
+import javax.wbem.cim.CIMException;
+import javax.wbem.client.CIMClient;
+
 /**
- * Stand-in for a virtual file of the storage plug-in's old transport. The stand-in server opens
- * none (see NSSServer.getFile), so no instance is made.
+ * Stand-in for a virtual file of the storage plug-in: a command written to it is recorded by the
+ * cluster node stand-in and answered from its reply file (CIMClient.answer); the datastream
+ * header written before each command is not a command. One read returns the whole answer.
  */
-public abstract class VirtualFile {
+public class VirtualFile {
+    private final String host;
+    private final String fileName;
+    private byte[] answer = new byte[0];
+    private long position;
 
-    public abstract int getProtocolType();
+    VirtualFile(String host, String fileName) {
+        this.host = host;
+        this.fileName = fileName;
+    }
 
-    public abstract void write(String data, long offset) throws NSSClientException;
+    public int getProtocolType() {
+        return 0;
+    }
 
-    public abstract void setPosition(long position) throws NSSClientException;
+    public void write(String data, long offset) throws NSSClientException {
+        if (!data.startsWith("<virtualIO>")) {
+            try {
+                answer = CIMClient.answer(host, fileName, data).getBytes(StandardCharsets.UTF_8);
+            } catch (CIMException e) {
+                throw new NSSClientException(30511);
+            }
+        }
+    }
 
-    public abstract long getPosition() throws NSSClientException;
+    public void setPosition(long position) throws NSSClientException {
+        this.position = position;
+    }
 
-    public abstract NSSReadPackage read() throws NSSClientException;
+    public long getPosition() throws NSSClientException {
+        return position;
+    }
 
-    public abstract void close() throws NSSClientException;
+    public NSSReadPackage read() throws NSSClientException {
+        position = answer.length;
+        return new NSSReadPackage(NSSAdminPluginClient.READ_EOF, answer);
+    }
+
+    public void close() throws NSSClientException {
+    }
 }

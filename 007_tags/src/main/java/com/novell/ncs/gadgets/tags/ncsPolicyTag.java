@@ -191,7 +191,7 @@ public class ncsPolicyTag extends TagSupport {
             out.println("");
             out.println("			while(true)");
             out.println("			{");
-            out.println("				var rowSelected = (document.forms[\"" + form + "\"].radio_startMode[i]).checked ? true : false;");
+            out.println("				var rowSelected = (document.forms[\"" + form + "\"].radio_" + startMode + "[i]).checked ? true : false;");
             out.println("				if (rowSelected)");
             out.println("				{");
             out.println("					<!-- Found the selected radio button. -->");
@@ -205,7 +205,7 @@ public class ncsPolicyTag extends TagSupport {
             out.println("			if (foundSelection)");
             out.println("			{");
             out.println("				<!-- Found the selected radio button, put it in the array list then we are done. -->");
-            out.println("				list[list.length] = startModeData[i][1];");
+            out.println("				list[list.length] = " + startMode + "Data[i][1];");
             out.println("				document.getElementById(\"ncsStartMode\").value = pack(list);");
             out.println("			}");
             out.println("");
