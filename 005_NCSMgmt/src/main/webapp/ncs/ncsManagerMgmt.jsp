@@ -76,7 +76,7 @@
   <input type="submit" value="<%= NCS.getString(ncsSession, "okay") %>" onclick="this.form.nssConnect.value = 'true'"/>
 
   <table id="resources">
-<%= sortableHeaders(ncsSession, columns, sortColumn, sortDirection) %>
+<%= sortableHeaders(ncsSession, columns, sortColumn, sortDirection, "sortBy") %>
 <%= rows(rows, "MainMonitorTableData") %>
   </table>
   <p id="actions">

@@ -69,7 +69,7 @@
     <button type="button" onclick="return confirm('<%= StringEscapeUtils.escapeJavaScript(NCS.getString(ncsSession, "repairClustereWarning")) %>') &amp;&amp; post('NCSRepair', [])"><%= NCS.getString(ncsSession, "repairTitle") %></button>
   </p>
   <table id="objects">
-<%= sortableHeaders(ncsSession, columns, sortColumn, sortDirection) %>
+<%= sortableHeaders(ncsSession, columns, sortColumn, sortDirection, "sortBy") %>
 <%= rows(rows, "CfgTableData") %>
   </table>
 </form>

@@ -477,7 +477,7 @@ public class BCCCfgMgmt
 		{	
 			if(ncsbcc == null && lastAct.equalsIgnoreCase("bccScriptReplNew"))
 			{
-				new NCSBCC(ncsSession);
+				ncsbcc = new NCSBCC(ncsSession);
 			}
 
 			if(ncsbcc == null)
@@ -511,11 +511,11 @@ public class BCCCfgMgmt
 
 			String nssAct = ncsSession.getNSSAction();
 			String xmlResponse = null;
-			// Refresh target: new goes to the wizard page, edit to the monitor page, and anything
-			// else to the configure properties page.
+			// Refresh target: new and anything but edit go to the configure properties page, edit to
+			// the monitor page.
 			if (null != nssAct && nssAct.equalsIgnoreCase(NSSLib.NEW_ACTION))
 			{
-				xmlResponse = NCSUtils.buildRefreshPageXML(NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGWIZARDBCCREPLSCRIPT", xmlTagRes));
+				xmlResponse = NCSUtils.buildRefreshPageXML(NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGPROPERTIESCONTENT", xmlTagRes));
 			}
 			else if(null != nssAct && nssAct.equalsIgnoreCase(NSSLib.EDIT_ACTION))
 			{  
@@ -597,10 +597,11 @@ public class BCCCfgMgmt
 		String nssAct = ncsSession.getNSSAction();
 		String xmlResponse = null;
 		
-		// Unlike BCCUpdateReplScript, both edit and the default case refresh the monitor page.
+		// Unlike BCCUpdateReplScript, both edit and the default case refresh the monitor page; new
+		// refreshes the configure properties page.
 		if (null != nssAct && nssAct.equalsIgnoreCase(NSSLib.NEW_ACTION))
 		{
-			xmlResponse = NCSUtils.buildRefreshPageXML(NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGWIZARDBCCREPLSCRIPT", xmlTagRes));
+			xmlResponse = NCSUtils.buildRefreshPageXML(NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGPROPERTIESCONTENT", xmlTagRes));
 		}
 		else if(null != nssAct && nssAct.equalsIgnoreCase(NSSLib.EDIT_ACTION))
 		{

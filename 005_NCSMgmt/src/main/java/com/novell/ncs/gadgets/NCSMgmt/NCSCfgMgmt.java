@@ -690,6 +690,9 @@ public void setBCCReplScript(HttpServletRequest request) throws Exception
 {
    this.bccCfgMgmt.setBCCEnabledState(request);
    this.bccCfgMgmt.setBCCXformsEncoded(request);
+   // the replacement script pages read which script and which action from the session
+   ncsSession.setLastAction(request);
+   this.bccCfgMgmt.setSelectedReplScriptList(request);
 }    
 
 
