@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %><%@ include file="pageParts.jspf" %><%--
   Edit the credentials of the checked peer connections (state BCCEditConnectionsPage); OK posts
-  BCCDoEditConnections with the user name and password. The state writes this page's XML under
-  the root BCCConnectionsPage.
+  BCCDoEditConnections with the user name, which must be given, and password. The state writes
+  this page's XML under the root BCCConnectionsPage.
 --%><%
     NCSSession ncsSession = (NCSSession) request.getAttribute("ncsSession");
     NCSXMLElement content = content(request, "BCCConnectionsPage");
@@ -13,7 +13,8 @@
 <%= breadcrumbs(request) %>
 <h2><%= title %></h2>
 <p><%= NCS.getString(ncsSession, "EditConnectionsPageInfo") %></p>
-<form name="credentialsForm" method="post" action="frameservice">
+<form name="credentialsForm" method="post" action="frameservice"
+      onsubmit="return this.bccUserName.value.trim().length > 0 || (alert('<%= StringEscapeUtils.escapeJavaScript(NCS.getString(ncsSession, "noUserError")) %>'), false)">
   <input type="hidden" name="taskId" value="<%= ncsSession.getTaskId() %>"/>
   <input type="hidden" name="nextState" value="BCCDoEditConnections"/>
   <table id="connections">

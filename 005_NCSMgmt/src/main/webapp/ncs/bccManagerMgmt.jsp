@@ -59,13 +59,13 @@
     return post("resourceSortObjs");
   }
 
-  // A resource's name shows its details.
+  // A resource's name shows its details; a connection's name shows that cluster's resources and
+  // nodes, managed through this cluster.
   function nssLinkClicked(table, name) {
-    if (table == "BCCResourceTableData") {
-      document.bccForm.resourceSelectedObjs.value = pack([name]);
-      document.bccForm.nextState.value = "BCCDetailsPage";
-      document.bccForm.submit();
-    }
+    var resource = table == "BCCResourceTableData";
+    document.bccForm[resource ? "resourceSelectedObjs" : "connectionSelectedObjs"].value = pack([name]);
+    document.bccForm.nextState.value = resource ? "BCCDetailsPage" : "MonitorMainPageContent";
+    document.bccForm.submit();
     return false;
   }
 </script>

@@ -1,9 +1,10 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.ArrayList" %><%@ include file="pageParts.jspf" %><%--
   Cluster properties (state CfgPropertiesContent): what the session's ClusterProperties holds, one
   view at a time (nssViewName): general, protocols, notification, priorities and, where the
-  cluster reports them, the RME groups. Every view's fields are posted with Apply
-  (CfgPropertiesApply) and OK (CfgPropertiesSet); the other views' fields are hidden, and a view
-  link shows its view without leaving the page.
+  cluster reports them, the RME groups, and with BCC on the business-continuity view. Every view's
+  fields are posted with Apply (CfgPropertiesApply) and OK (CfgPropertiesSet); the other views'
+  fields are hidden, and a view link shows its view without leaving the page. The replacement
+  scripts are edited in the session (NCSBCC) and sent with the next save.
 --%><%!
     static String input(String name, String value) {
         return "<input type=\"text\" name=\"" + name + "\" value=\"" + StringEscapeUtils.escapeHtml(value == null ? "" : value) + "\"/>";
@@ -26,11 +27,12 @@
     String task = "frameservice?taskId=" + ncsSession.getTaskId();
     String title = NCS.getString(ncsSession, "ClusterProperties");
     String rmeGroups = cp.getClusterRMEGroupInfo();
+    NCSBCC bcc = ncsSession.getIsBCCAvailable() ? ncsSession.getNCSBCC() : null;
     String[][] views = {{"general", "ClusterInfoTitle"}, {"protocol", "ProtocolsTitle"}, {"notification", "NotificatonTitle"},
-            {"priority", "PrioritiesTitle"}, {"rme", "RME_GroupsTitle"}};
+            {"priority", "PrioritiesTitle"}, {"rme", "RME_GroupsTitle"}, {"bcc", "BCCTitle"}};
     String view = (String) request.getAttribute("nssViewName");
     boolean known = false;
-    for (String[] v : views) known |= v[0].equals(view) && (rmeGroups != null || !"rme".equals(view));
+    for (String[] v : views) known |= v[0].equals(view) && (rmeGroups != null || !"rme".equals(view)) && (bcc != null || !"bcc".equals(view));
     if (!known) view = "general";
     String timeout = cp.getTimeoutDisplayValue();
     String unit = cp.getTimeoutUnit();
@@ -101,6 +103,20 @@
     form.submit();
     return false;
   }
+
+  // New, edit (the first checked) or delete replacement scripts; new and edit open the script
+  // page in the whole window.
+  function replScript(state, action) {
+    var form = document.propsForm, names = [], boxes = document.getElementsByName("replScripts");
+    for (var i = 0; i < boxes.length; i++) if (boxes[i].checked) names.push(boxes[i].value);
+    if (action != "bccScriptReplNew" && names.length == 0) return false;
+    form.selectedObjs.value = pack(names);
+    form.nssLastAction.value = action;
+    form.target = state == "NCSBCCReplScript" ? "_top" : "";
+    form.nextState.value = state;
+    form.submit();
+    return false;
+  }
 </script>
 </head>
 <body>
@@ -108,7 +124,7 @@
 <h2><%= title %>: <span id="cluster"><%= StringEscapeUtils.escapeHtml(ncsSession.getClusterName()) %></span></h2>
 <p id="views">
 <%  for (String[] v : views) {
-        if ("rme".equals(v[0]) && rmeGroups == null) continue; %>
+        if ("rme".equals(v[0]) && rmeGroups == null || "bcc".equals(v[0]) && bcc == null) continue; %>
   <a href="<%= task %>&amp;nextState=CfgPropertiesContent&amp;nssViewName=<%= v[0] %>" onclick="return showView('<%= v[0] %>')"><%= NCS.getString(ncsSession, v[1]) %></a>
 <%  } %>
 </p>
@@ -118,6 +134,8 @@
   <input type="hidden" name="nssViewName" value="<%= view %>"/>
   <input type="hidden" name="ncsEmailAddress" value=""/>
   <input type="hidden" name="ncsPriorities" value=""/>
+  <input type="hidden" name="nssLastAction" value=""/>
+  <input type="hidden" name="selectedObjs" value=""/>
   <input type="hidden" name="ncsRMEGroups" value="<%= StringEscapeUtils.escapeHtml(rmeGroups == null ? "" : rmeGroups) %>"/>
 
   <div class="view" id="general"<%= "general".equals(view) ? "" : " hidden" %>>
@@ -172,6 +190,33 @@
 <%= rows(rme, "RMEGroupData") %>
     </table>
   </div>
+
+<% if (bcc != null) { %>
+  <div class="view" id="bcc"<%= "bcc".equals(view) ? "" : " hidden" %>>
+    <p><%= NCS.getString(ncsSession, "bccPropertiesGeneralInfo") %></p>
+    <p><label><%= checkbox("enableBCC", bcc.getEnableBCC()) %> <%= NCS.getString(ncsSession, "enableBCCTitle") %></label></p>
+    <input type="hidden" name="xforms" value="<%= StringEscapeUtils.escapeHtml(bcc.getXformsEncoded()) %>"/>
+    <h3><%= NCS.getString(ncsSession, "replScriptsTitle") %></h3>
+    <table id="replScripts">
+      <tr><th></th><th><%= NCS.getString(ncsSession, "searchTitle") %></th><th><%= NCS.getString(ncsSession, "replaceTitle") %></th><th><%= NCS.getString(ncsSession, "regularExpressionTitle") %></th></tr>
+<%  for (Object o : bcc.getXformList() == null ? new ArrayList() : bcc.getXformList()) {
+        BCCXForm xform = (BCCXForm) o; %>
+      <tr><td><input type="checkbox" name="replScripts" value="<%= StringEscapeUtils.escapeHtml(xform.getSearchName()) %>"/></td><td><%= StringEscapeUtils.escapeHtml(xform.getSearchName()) %></td>
+        <td><%= StringEscapeUtils.escapeHtml(xform.getReplacementName()) %></td><td><%= xform.getUseRegExps() ? "&#10003;" : "" %></td></tr>
+<%  } %>
+    </table>
+    <button type="button" onclick="return replScript('NCSBCCReplScript', 'bccScriptReplNew')"><%= NCS.getString(ncsSession, "newBCCReplScriptTitle") %></button>
+    <button type="button" onclick="return replScript('NCSBCCReplScript', 'bccScriptReplEdit')"><%= NCS.getString(ncsSession, "editTitle") %></button>
+    <button type="button" onclick="return replScript('bccScriptReplDelete', '')"><%= NCS.getString(ncsSession, "deleteTitle") %></button>
+    <h3><%= NCS.getString(ncsSession, "availPeersTitle") %></h3>
+    <table id="peers">
+<%  for (Object o : ncsSession.getBCCPeerConnections() == null ? new ArrayList() : ncsSession.getBCCPeerConnections()) {
+        BCCPeer peer = (BCCPeer) o; %>
+      <tr><td><%= StringEscapeUtils.escapeHtml(peer.getName()) %></td><td><%= peer.getBCCPeerState() %></td></tr>
+<%  } %>
+    </table>
+  </div>
+<% } %>
 
   <p>
     <button type="button" onclick="return save('CfgPropertiesApply')"><%= NCS.getString(ncsSession, "applyTitle") %></button>

@@ -18,9 +18,21 @@ import org.junit.rules.TemporaryFolder;
 public class SampleCluster extends ExternalResource {
     public static final String IP = "127.0.0.1";
     public static final String UNREACHABLE_IP = "127.0.0.2";
+    /** The node of cluster3, which has business continuity on. */
+    public static final String BCC_IP = "127.0.0.3";
 
     private final TemporaryFolder folder = new TemporaryFolder();
+    private final String ip;
     private Path root;
+
+    public SampleCluster() {
+        this(IP);
+    }
+
+    /** A copy whose node at this address is the one that write and commandLog use. */
+    public SampleCluster(String ip) {
+        this.ip = ip;
+    }
 
     @Override
     protected void before() throws Throwable {
@@ -48,12 +60,12 @@ public class SampleCluster extends ExternalResource {
 
     /** Replaces a file of the sample node, e.g. "State.xml" or "ClusterConfig.cmd/autoRepair.xml". */
     public void write(String file, String content) throws IOException {
-        Files.write(root.resolve(IP).resolve(file), content.getBytes(StandardCharsets.UTF_8));
+        Files.write(root.resolve(ip).resolve(file), content.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The commands the sample node was sent, one line each: "file command". */
     public String commandLog() throws IOException {
-        File log = root.resolve(IP).resolve("commands.log").toFile();
+        File log = root.resolve(ip).resolve("commands.log").toFile();
         return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
     }
 }
