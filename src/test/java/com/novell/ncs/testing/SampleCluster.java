@@ -58,9 +58,11 @@ public class SampleCluster extends ExternalResource {
         folder.delete();
     }
 
-    /** Replaces a file of the sample node, e.g. "State.xml" or "ClusterConfig.cmd/autoRepair.xml". */
+    /** Replaces or adds a file of the sample node, e.g. "State.xml" or "ClusterConfig.cmd/autoRepair.xml". */
     public void write(String file, String content) throws IOException {
-        Files.write(root.resolve(ip).resolve(file), content.getBytes(StandardCharsets.UTF_8));
+        Path target = root.resolve(ip).resolve(file);
+        Files.createDirectories(target.getParent());
+        Files.write(target, content.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The commands the sample node was sent, one line each: "file command". */

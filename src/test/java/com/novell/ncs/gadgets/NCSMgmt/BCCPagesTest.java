@@ -207,6 +207,7 @@ public class BCCPagesTest {
         assertTrue(cluster.commandLog(), !cluster.commandLog().substring(sent).contains("getConnectionSummary"));
         assertTrue(last("getConnections").contains("<cluster>cluster3</cluster>"));
 
+        cluster.write("ClusterReport.cmd/getClusterReport.xml", "<ncsReply/>");
         old.get("frameservice?taskId=ncs.Monitoring&nextState=MonitorMainPageContent");
         old.get("frameservice?taskId=ncs.Monitoring&nextState=NCSReportPage");
         assertTrue(cluster.commandLog().endsWith("ClusterReport.cmd <ncsRequest><clusterReport><getClusterReport/></clusterReport></ncsRequest>\n"));
