@@ -53,6 +53,11 @@ public class FrameService extends HttpServlet {
             task.execute(request, response);
             return;
         }
+        // the anti-CSRF token of the session, which the portal defines in its pages as g_sAntiCSRFToken
+        if (request.getSession().getAttribute("g_sAntiCSRFToken") == null) {
+            request.getSession().setAttribute("g_sAntiCSRFToken", java.util.UUID.randomUUID().toString());
+        }
+        request.setAttribute("g_sAntiCSRFToken", request.getSession().getAttribute("g_sAntiCSRFToken"));
         task.setUIPage(null);
         task.execute(context, new Properties());
         if (task.getUIPage() == null) {

@@ -1,5 +1,6 @@
 package com.novell.emframe.fw;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -18,11 +19,14 @@ import org.eclipse.jetty.webapp.WebAppContext;
 /**
  * Stand-in for the portal host: starts an embedded servlet container with JSP support on
  * 127.0.0.1 (port: setting "ncs.port", default 8080) that serves the plug-in's pages
- * (005_NCSMgmt/src/main/webapp) and the storage library's host pages (stubs/src/main/webapp) under
- * /nps, with the task dispatch of FrameService.
+ * (005_NCSMgmt/src/main/webapp), the storage library's and the portal's host pages
+ * (stubs/src/main/webapp) and the compiled GWT module (target/gwt) under /nps, with the task
+ * dispatch of FrameService and the object selector.
  */
 public final class PortalLauncher {
     public static final String CONTEXT_PATH = "/nps";
+    /** Where the build compiles the GWT module of the portal pages (served once it is there). */
+    private static final String GWT_MODULE = "target/gwt";
 
     private PortalLauncher() {
     }
@@ -41,7 +45,9 @@ public final class PortalLauncher {
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
         WebAppContext context = new WebAppContext();
         context.setContextPath(CONTEXT_PATH);
-        context.setBaseResource(new ResourceCollection(new String[] {"005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp"}));
+        context.setBaseResource(new ResourceCollection(new File(GWT_MODULE).isDirectory()
+                ? new String[] {"005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp", GWT_MODULE}
+                : new String[] {"005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp"}));
         context.setClassLoader(new URLClassLoader(new URL[0], PortalLauncher.class.getClassLoader()));
         context.setAttribute("org.eclipse.jetty.containerInitializers",
                 Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
@@ -50,6 +56,7 @@ public final class PortalLauncher {
         for (String path : new String[] {"/frameservice", "/servlet/frameservice", "/servlet/customcontentservice"}) {
             context.addServlet(FrameService.class, path);
         }
+        context.addServlet(ObjectSelector.class, "/servlet/webacc");
         server.setHandler(context);
         server.start();
         return server;

@@ -37,9 +37,10 @@ public class GwtEntryPoint implements EntryPoint {
 		}
 	}
 	/**
-	 * Returns the JavaScript variable module. A null or unlisted name loads no page.
+	 * Returns the host page's global variable module ($wnd: the compiled code runs in a frame of its
+	 * own). A null or unlisted name loads no page.
 	 */
 	public native String getCurrentPage() /*-{
-    	return module;
+    	return $wnd.module;
 	}-*/;
 }

@@ -28,6 +28,7 @@ import java.util.Map;
  */
 public class NDSNamespace implements AdminNamespace {
     private final Map<String, Map<String, List<Object>>> entries = new LinkedHashMap<>();
+    private final List<String> names = new ArrayList<>();
     private final String userDn;
 
     public NDSNamespace(Path dataFile, String userDn) throws IOException {
@@ -40,7 +41,8 @@ public class NDSNamespace implements AdminNamespace {
             }
             if (line.startsWith("[") && line.endsWith("]")) {
                 current = new LinkedHashMap<>();
-                entries.put(key(line.substring(1, line.length() - 1)), current);
+                names.add(line.substring(1, line.length() - 1));
+                entries.put(key(names.get(names.size() - 1)), current);
             } else if (current != null && line.contains("=")) {
                 int eq = line.indexOf('=');
                 current.computeIfAbsent(line.substring(0, eq).trim(), k -> new ArrayList<>())
@@ -64,6 +66,19 @@ public class NDSNamespace implements AdminNamespace {
 
     private static String key(String dn) {
         return (dn.startsWith(".") ? dn.substring(1) : dn).toLowerCase(Locale.ROOT);
+    }
+
+    /** The names of the entries of any of these object classes, in the data file's order. */
+    public List<String> findByClass(List<String> objectClasses) {
+        List<String> found = new ArrayList<>();
+        for (String name : names) {
+            for (Object objectClass : entries.get(key(name)).getOrDefault("Object Class", new ArrayList<>())) {
+                if (objectClasses.contains(objectClass.toString()) && !found.contains(name)) {
+                    found.add(name);
+                }
+            }
+        }
+        return found;
     }
 
     /** The entry of that name, or null. The empty name is the tree root. */

@@ -18,17 +18,21 @@ import java.util.Properties;
 /**
  * Stand-in for the portal's per-user settings: named settings with one or more values, read from
  * and written to {@code <ncs.settings.dir>/<module>-<user>.properties} (setting "ncs.settings.dir",
- * default "target/user-settings"). Changes are kept in memory until writeSettings.
+ * default "target/user-settings"); a user with no file there starts with the sample file of that
+ * name in stubs/user-settings, if any. Changes are kept in memory until writeSettings.
  */
 public class UserConfig {
+    /** The sample user's settings until the first write (stubs/user-settings). */
+    private static final String SAMPLE_DIR = "stubs/user-settings";
     private final File file;
     private final Map<String, List<String>> settings = new LinkedHashMap<>();
 
     private UserConfig(File file) throws IOException {
         this.file = file;
-        if (file.isFile()) {
+        File read = file.isFile() ? file : new File(SAMPLE_DIR, file.getName());
+        if (read.isFile()) {
             Properties p = new Properties();
-            try (InputStream in = new FileInputStream(file)) {
+            try (InputStream in = new FileInputStream(read)) {
                 p.load(in);
             }
             for (String name : p.stringPropertyNames()) {

@@ -180,7 +180,7 @@ public class MyClusters {
 						setId("myClustersPortlet");
 						addStyleName("ncsPortlet");
 						addStyleName("greenPanelHeader");				
-				        setHeading(strings.myClustersPageTitle());
+				        setHeadingHtml(strings.myClustersPageTitle());
 				        setCollapsible(false);
 				        setAnimCollapse(true);
 				        setBorders(false);
@@ -467,7 +467,7 @@ public class MyClusters {
 						setId("status");
 						setWidth(50);
 						setAlignment(Style.HorizontalAlignment.CENTER);
-						setHeader(strings.columnTitleStatus());
+						setHeaderHtml(strings.columnTitleStatus());
 						setRenderer(new GridCellRenderer<BeanModel>() {
 							@Override
 							public Object render(BeanModel model, String property, ColumnData config, int rowIndex,
@@ -503,7 +503,7 @@ public class MyClusters {
 				add(new ColumnConfig() {
 					{
 						setId("name");
-						setHeader(strings.columnTitleName());
+						setHeaderHtml(strings.columnTitleName());
 						setRenderer(new GridCellRenderer<BeanModel>() {
 							@Override
 							public Object render(BeanModel model, String property, ColumnData config, int rowIndex,
@@ -530,13 +530,13 @@ public class MyClusters {
 					{
 						setId("distinguishedName");
 						setHidden(true);
-						setHeader(strings.columnTitleDistinguishedName());
+						setHeaderHtml(strings.columnTitleDistinguishedName());
 					}
 				});
 				add(new ColumnConfig() {
 					{
 						setId("masterNode");
-						setHeader(strings.columnTitleMasterNode());
+						setHeaderHtml(strings.columnTitleMasterNode());
 						setRenderer(new GridCellRenderer<BeanModel>() {
 							@Override
 							public Object render(BeanModel model, String property, ColumnData config, int rowIndex,
@@ -569,14 +569,14 @@ public class MyClusters {
 					{
 						setId("ipAddress");
 						setWidth(120);
-						setHeader(strings.columnTitleIpAddress());
+						setHeaderHtml(strings.columnTitleIpAddress());
 					}
 				});
 				add(new ColumnConfig() {
 					{
 						setId("nodes");
 						setWidth(50);
-						setHeader(strings.columnTitleNodes());
+						setHeaderHtml(strings.columnTitleNodes());
 						setAlignment(Style.HorizontalAlignment.CENTER);
 						setRenderer(new GridCellRenderer<BeanModel>() {
 							@Override
@@ -597,7 +597,7 @@ public class MyClusters {
 					{
 						setId("epoch");
 						setWidth(50);
-						setHeader(strings.columnTitleEpoch());
+						setHeaderHtml(strings.columnTitleEpoch());
 						setAlignment(Style.HorizontalAlignment.CENTER);
 						setRenderer(new GridCellRenderer<BeanModel>() {
 							@Override
@@ -616,7 +616,7 @@ public class MyClusters {
 					{
 						setId("bccEnabled");
 						setWidth(50);
-						setHeader(strings.columnTitleBcc());
+						setHeaderHtml(strings.columnTitleBcc());
 						setAlignment(Style.HorizontalAlignment.CENTER);
 						setRenderer(new GridCellRenderer<BeanModel>() {
 							@Override
@@ -639,8 +639,9 @@ public class MyClusters {
 				// configs holds the order after the move. It is stored under "columnOrder" in the
 				// grid state and saved at once.
 				String columnOrder = ColumnUtils.getColumnOrder(configs);
-				grid.getState().put("columnOrder", columnOrder);
-				grid.saveState();
+				// the page's grid: the column model's own field "grid" is never set
+				MyClusters.this.grid.getState().put("columnOrder", columnOrder);
+				MyClusters.this.grid.saveState();
 			}
 		};
 	}
@@ -689,15 +690,11 @@ public class MyClusters {
 	}
 
 	private void initGrid() {
-		grid = new Grid<BeanModel>(listStore, columnModel) {
+		// The headers stay shown: they hold the filters, and dragging them changes the column
+		// order that the grid state keeps.
+		grid = new MyClustersGrid(this, listStore, columnModel) {
 			{
-				setId("myClustersGrid");
-				setHideHeaders(true); 
 				setAutoExpandColumn("name");
-				setBorders(false);
-				setStripeRows(true);	
-				addPlugin(selModel);
-				addPlugin(filters);
 				getView().setShowDirtyCells(false);
 				addListener(Events.CellDoubleClick, new Listener<GridEvent<BeanModel>>() {
 					@Override
@@ -773,7 +770,7 @@ public class MyClusters {
 			// Each cluster gets its own request and progress dialog. A row leaves the grid only
 			// after its removal succeeds, and a failed one stays with an error message.
 			for (final BeanModel beanModel: selItems) {
-				NcsMessageBox progressDialog = NcsMessageBox.showProgress(strings.progressTitle(), strings.progressUpdating());
+				final NcsMessageBox progressDialog = NcsMessageBox.showProgress(strings.progressTitle(), strings.progressUpdating());
 				final Cluster cluster = beanModel.getBean();
 				clusterService.removeFavoriteCluster(cluster.getDistinguishedName(), new AsyncCallback<Void>() {
 					@Override
@@ -802,7 +799,7 @@ public class MyClusters {
 		}
 		clusterBrowser.show(new ObjectBrowser.ObjectBrowserCallback() {
 			@Override
-			public void onObjectsSelected(String[] names) {
+			public void onObjectsSelected(final String[] names) {
 				if (null==names[0]) {
 					beanModel.set("status", status);
 					beanModel.set("masterNode", status.getMasterNode());

@@ -138,7 +138,7 @@ public class MyResources {
                         this.setId("myResourcesPortlet");
                         addStyleName("ncsPortlet");
                         addStyleName("greenPanelHeader");
-                        setHeading(strings.myResourcesPageTitle());
+                        setHeadingHtml(strings.myResourcesPageTitle());
                         setCollapsible(false);
                         setAnimCollapse(true);
                         setBorders(false);
@@ -312,7 +312,7 @@ public class MyResources {
     				{
     					setId("state");
     					setWidth(50);
-    					setHeader(strings.columnTitleStatus());
+    					setHeaderHtml(strings.columnTitleStatus());
     					setAlignment(Style.HorizontalAlignment.CENTER);
     					setRenderer(new GridCellRenderer<BeanModel>() {
     						public Object render(BeanModel model, String property, ColumnData config, int rowIndex, int colIndex, ListStore<BeanModel> store, Grid<BeanModel> grid) {
@@ -342,7 +342,7 @@ public class MyResources {
     			add(new ColumnConfig() {
                     {
                         setId("name");
-                        setHeader(strings.columnTitleName());
+                        setHeaderHtml(strings.columnTitleName());
                         setRenderer(new GridCellRenderer<BeanModel>() {
                             public Object render(BeanModel model, String property, ColumnData config, int rowIndex, int colIndex, ListStore<BeanModel> store, Grid<BeanModel> grid) {
                                 final Resource resource = model.getBean();
@@ -369,7 +369,7 @@ public class MyResources {
                 add(new ColumnConfig() {
                     {
                         setId("distinguishedName");
-                        setHeader(strings.columnTitleDistinguishedName());
+                        setHeaderHtml(strings.columnTitleDistinguishedName());
                         // The DN column is hidden by default but still has a string filter.
                         setHidden(true);
                     }
@@ -378,7 +378,7 @@ public class MyResources {
     			add(new ColumnConfig() {
                     {
                         setId("clusterName");
-                        setHeader(strings.columnTitleCluster());
+                        setHeaderHtml(strings.columnTitleCluster());
                         setRenderer(new GridCellRenderer<BeanModel>() {
                             public Object render(BeanModel model, String property, ColumnData config, int rowIndex, int colIndex, ListStore<BeanModel> store, Grid<BeanModel> grid) {
                                 final Resource resource = (Resource) model.getBean();
@@ -401,7 +401,7 @@ public class MyResources {
                     {
                         setId("lives");
                         setWidth(50);
-                        setHeader(strings.columnTitleLives());
+                        setHeaderHtml(strings.columnTitleLives());
                         setAlignment(Style.HorizontalAlignment.CENTER);
                         setRenderer(new GridCellRenderer<BeanModel>() {
                             public Object render(BeanModel model, String property, ColumnData config, int rowIndex, int colIndex, ListStore<BeanModel> store, Grid<BeanModel> grid) {
@@ -417,7 +417,7 @@ public class MyResources {
                     {
                         setId("upSinceDate");
                         setWidth(120);
-                        setHeader(strings.columnTitleUpSince());
+                        setHeaderHtml(strings.columnTitleUpSince());
                         setDateTimeFormat(DateTimeFormat.getFormat(DateTimeFormat.PredefinedFormat.DATE_TIME_SHORT));
                     }
                 });                
@@ -425,7 +425,7 @@ public class MyResources {
                     {
                         setId("bccEnabled");
                         setWidth(50);
-                        setHeader(strings.columnTitleBcc());
+                        setHeaderHtml(strings.columnTitleBcc());
                         setAlignment(Style.HorizontalAlignment.CENTER);
                         setRenderer(new GridCellRenderer<BeanModel>() {
                             public Object render(BeanModel model, String property, ColumnData config, int rowIndex, int colIndex, ListStore<BeanModel> store, Grid<BeanModel> grid) {
@@ -445,8 +445,9 @@ public class MyResources {
                 super.moveColumn(oldIndex, newIndex);                
                 String columnOrder = ColumnUtils.getColumnOrder(configs);        
                 // save the new column order with the grid state
-                grid.getState().put("columnOrder", columnOrder);                
-                grid.saveState();
+                // the page's grid: the column model's own field "grid" is never set
+                MyResources.this.grid.getState().put("columnOrder", columnOrder);                
+                MyResources.this.grid.saveState();
             }
         };         		
 	}

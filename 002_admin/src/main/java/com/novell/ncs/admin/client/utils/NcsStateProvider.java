@@ -1,9 +1,11 @@
 package com.novell.ncs.admin.client.utils;
 
 import com.extjs.gxt.ui.client.core.FastMap;
+import com.extjs.gxt.ui.client.data.BeanModel;
 import com.extjs.gxt.ui.client.js.JsonConverter;
 import com.extjs.gxt.ui.client.state.Provider;
 import com.extjs.gxt.ui.client.widget.Info;
+import com.extjs.gxt.ui.client.widget.grid.Grid;
 import com.google.gwt.user.client.rpc.AsyncCallback;
 import com.novell.ncs.admin.client.services.ClusterServiceAsync;
 import com.novell.ncs.admin.shared.resources.NCSStrings;
@@ -58,6 +60,23 @@ public class NcsStateProvider extends Provider {
                         .errorCantLoadSetting(), settingName));
             }
         });
+    }
+
+    /**
+     * Makes a rendering grid keep its state under the key, and gives it the state saved there: the
+     * saved column order (ColumnUtils) is applied before the grid's view draws its rows.
+     */
+    public void loadForGridComponent(String key, Grid<BeanModel> grid, ClusterServiceAsync clusterService) {
+        grid.setStateId(key);
+        grid.setStateful(true);
+        Map<String, Object> state = getMap(key);
+        if (state != null) {
+            grid.getState().putAll(state);
+            String columnOrder = (String) state.get("columnOrder");
+            if (columnOrder != null && columnOrder.length() > 0) {
+                ColumnUtils.setColumnOrder(grid.getColumnModel().getColumns(), columnOrder);
+            }
+        }
     }
 
     /**

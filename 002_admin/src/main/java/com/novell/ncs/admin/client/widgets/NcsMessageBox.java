@@ -24,7 +24,7 @@ public class NcsMessageBox extends MessageBox {
         // An empty button string leaves the dialog without buttons, and it cannot be closed. The
         // caller must hide the returned box when the work ends.
         NcsMessageBox dialog = new NcsMessageBox();
-        dialog.setTitle(title);
+        dialog.setTitleHtml(title);
         dialog.setMessage(message);
         dialog.setIcon("progress-icon");
         dialog.setButtons("");
@@ -46,7 +46,7 @@ public class NcsMessageBox extends MessageBox {
         // Only the "yes" button shows the stack trace; any other button just closes the dialog.
         // caught is final because the listener captures it.
         NcsMessageBox dialog = new NcsMessageBox();
-        dialog.setTitle(title);
+        dialog.setTitleHtml(title);
         dialog.setMessage(message);
         dialog.setButtons("yesno");
         dialog.setIcon(MessageBox.WARNING);

@@ -113,4 +113,7 @@ public interface NCSStrings extends Constants
 	String warningTitle();
 	/** Info (Select Ncp Node) */
 	String infoSelectNcpNode();
+	/** Error panel links (Show Details, Try Again) */
+	String errorShowDetails();
+	String errorTryAgain();
 }
