@@ -4,7 +4,10 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.apache.tomcat.InstanceManager;
 import org.apache.tomcat.SimpleInstanceManager;
@@ -45,9 +48,11 @@ public final class PortalLauncher {
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
         WebAppContext context = new WebAppContext();
         context.setContextPath(CONTEXT_PATH);
-        context.setBaseResource(new ResourceCollection(new File(GWT_MODULE).isDirectory()
-                ? new String[] {"005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp", GWT_MODULE}
-                : new String[] {"005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp"}));
+        List<String> bases = new ArrayList<>(Arrays.asList("005_NCSMgmt/src/main/webapp", "stubs/src/main/webapp"));
+        if (new File(GWT_MODULE).isDirectory()) {
+            bases.add(GWT_MODULE);
+        }
+        context.setBaseResource(new ResourceCollection(bases.toArray(new String[0])));
         context.setClassLoader(new URLClassLoader(new URL[0], PortalLauncher.class.getClassLoader()));
         context.setAttribute("org.eclipse.jetty.containerInitializers",
                 Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));

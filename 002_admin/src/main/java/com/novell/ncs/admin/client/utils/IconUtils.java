@@ -5,7 +5,7 @@ import com.novell.ncs.admin.shared.model.Resource;
 import com.novell.ncs.admin.shared.model.ResourceStatus;
 
 /**
- * The CSS classes (ncs/ncs.css) of the status and object icons in the grids; null for no icon.
+ * The CSS classes (ncs/ncsPortal.css) of the status and object icons in the grids; null for no icon.
  */
 public class IconUtils {
     public static String getStateIconClassName(ClusterStatus status) {
