@@ -31,7 +31,9 @@ import javax.wbem.cim.UnsignedInt32;
  * <li>a cluster file such as State.xml is served from the file of that name in the folder;</li>
  * <li>a command written to a .cmd file is appended to commands.log in the folder and answered from
  * the reply file {@code <file>.cmd/<operation>.xml}, where the operation is the third element of
- * the command, e.g. autoRepair in {@code <ncsRequest><clusterConfig><autoRepair/>...};</li>
+ * the command, e.g. autoRepair in {@code <ncsRequest><clusterConfig><autoRepair/>...}; a command
+ * that names an item (the text of its first {@code <name>} element) is answered from
+ * {@code <file>.cmd/<operation>.<name>.xml} where that file exists. The replies never change;</li>
  * <li>an IP address with no folder cannot be reached: getClass fails the way a refused connection
  * does (XMLERROR with "getClass" and a ConnectException).</li>
  * </ul>
@@ -41,6 +43,7 @@ public class CIMClient {
     private static final String ADMIN_ROOT = "/admin/Novell/Cluster/";
     private static final String DATASTREAM_HEADER = "<virtualIO><datastream name=\"command\"/></virtualIO>";
     private static final Pattern OPERATION = Pattern.compile("^\\s*<[^>]+>\\s*<[^>]+>\\s*<([\\w.-]+)");
+    private static final Pattern ITEM = Pattern.compile("<name>([^<]*)</name>");
 
     private final File node;
     private final Map<CIMObjectPath, OpenFile> openFiles = new HashMap<>();
@@ -122,7 +125,7 @@ public class CIMClient {
 
     /**
      * Records a command written to the command file of the node at the host address and returns
-     * the reply file chosen by its operation ("" if none). The storage library stand-in's virtual
+     * the reply file chosen by its operation and item ("" if none). The storage library stand-in's virtual
      * files answer through this too.
      */
     public static String answer(String host, String cmdFileName, String command) throws CIMException {
@@ -144,6 +147,11 @@ public class CIMClient {
         }
         Matcher m = OPERATION.matcher(command);
         File reply = m.find() ? new File(cmdFile, m.group(1) + ".xml") : null;
+        Matcher item = ITEM.matcher(command);
+        File itemReply = reply != null && item.find() ? new File(cmdFile, m.group(1) + "." + item.group(1) + ".xml") : null;
+        if (itemReply != null && itemReply.isFile()) {
+            reply = itemReply;
+        }
         return reply != null && reply.isFile() ? read(reply) : "";
     }
 

@@ -94,6 +94,10 @@ public class BCCPagesTest {
         assertTrue(browser.post(MANAGER + "&nextState=DoBCCMigrate&selectedObjs=cluster4").contains(BACK_TO_MANAGER));
         assertEquals("<migrate><name>BCC_POOL_SERVER</name><targetCluster>cluster4</targetCluster><sourceCluster>*</sourceCluster></migrate></bccManage></bcc",
                 last("migrate"));
+
+        // a resource with its own BCC reply lists its own peers
+        String app = browser.post(MANAGER + "&nextState=BCCMigratePage&resourceSelectedObjs=BCC_APP_SERVER");
+        assertTrue(app, app.contains("var peerNames = [\"Any Configured Peer\",\"cluster3\",\"cluster4\",];"));
     }
 
     @Test

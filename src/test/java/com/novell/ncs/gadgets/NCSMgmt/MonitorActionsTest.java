@@ -43,17 +43,17 @@ public class MonitorActionsTest {
         String page = act("MonitorOnline", "online", "&selectedObjs=DB_SERVER");
         assertTrue(page, page.contains("<td>DB_SERVER</td>"));
         // the radio value is the index in the preferred list; the page posts the node's name
-        assertTrue(page, page.contains("value=\"1\"/></td><td>node2</td>"));
-        assertTrue(page, page.contains("\"1\": \"node2\""));
+        assertTrue(page, page.contains("value=\"1\"/></td><td>node1</td>"));
+        assertTrue(page, page.contains("\"1\": \"node1\""));
 
         Matcher crumb = Pattern.compile("href=\"([^\"]*nextState=MonitorOnline)\"").matcher(page);
         assertTrue(page, crumb.find());
         assertTrue(browser.get(crumb.group(1).replace("&amp;", "&")).contains("<td>DB_SERVER</td>"));
 
-        String refresh = act("MonitorDoAction", "online", "&selectedNodes=node2");
+        String refresh = act("MonitorDoAction", "online", "&selectedNodes=node1");
         assertTrue(refresh, refresh.contains(BACK_TO_STATUS));
         assertTrue(cluster.commandLog().contains(CONTROL
-                + "<name>DB_SERVER</name><action><online/></action><nodeName>node2</nodeName></controlResource>"));
+                + "<name>DB_SERVER</name><action><online/></action><nodeName>node1</nodeName></controlResource>"));
     }
 
     @Test

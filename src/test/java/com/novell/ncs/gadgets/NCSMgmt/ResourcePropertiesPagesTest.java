@@ -7,6 +7,7 @@ import com.novell.ncs.testing.SampleCluster;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -59,7 +60,7 @@ public class ResourcePropertiesPagesTest {
         assertTrue(page, page.contains("<option>node1</option>"));
         assertTrue(page, page.contains("name=\"ncsMonitorFrequency\" value=\"1\""));
         assertTrue(page, page.contains("name=\"ipAddress\" id=\"ipAddress\" value=\"10.1.1.50\""));
-        assertTrue(page, page.contains("exit_on_error add_secondary_ipaddress 10.1.1.50"));
+        assertTrue(page, page.contains("ip addr add 10.1.1.50/24 dev eth0"));
 
         // as the page posts the tags' fields
         String refresh = browser.post(TASK + "&nextState=CfgResourcePropertiesApply&ncsResourceName=POOL1_SERVER&nssViewName=protocol"
@@ -93,6 +94,9 @@ public class ResourcePropertiesPagesTest {
     public void editANodeFromTheStatusPage() throws Exception {
         browser.get("frameservice?taskId=ncs.Monitoring&nextState=MonitorMainPageContent");
         // as the status page's node link posts its form
+        String node2 = browser.post("taskId=ncs.Monitoring&nextState=CfgResourceProperties&selectedObjs=node2&nssConnect=false"
+                + "&ncsClusterName=cluster1.ncs.acme&sortMonitorColumn=&sortMonitorDirection=&nssLastAction=");
+        assertTrue(node2, node2.contains("<dd id=\"dn\">node2.ncs.acme</dd>") && node2.contains("<dd id=\"number\">1</dd>"));
         String page = browser.post("taskId=ncs.Monitoring&nextState=CfgResourceProperties&selectedObjs=node1&nssConnect=false"
                 + "&ncsClusterName=cluster1.ncs.acme&sortMonitorColumn=&sortMonitorDirection=&nssLastAction=");
         assertTrue(page, page.contains("<dd id=\"dn\">node1.ncs.acme</dd>"));
@@ -110,6 +114,10 @@ public class ResourcePropertiesPagesTest {
         assertTrue(frames, frames.contains("nextState=CfgResourceProperties\""));
         String page = portalUser.get("servlet/frameservice?taskId=ncs.Monitoring&nextState=CfgResourceProperties");
         assertTrue(page, page.contains("<span id=\"resource\">WEB_SERVER</span>"));
+        // its own preferred nodes and address, not another resource's
+        assertTrue(page, Pattern.compile("id=\"assignNodes\"[^>]*>\\s*<option>node2</option>\\s*<option>node3</option>\\s*</select>")
+                .matcher(page).find());
+        assertTrue(page, page.contains("ip addr add 10.1.1.51/24 dev eth0"));
     }
 
     @Test
@@ -121,7 +129,7 @@ public class ResourcePropertiesPagesTest {
         String info = wizard("CfgWizardInfo", "next", "&selectedTypes=Resource");
         assertTrue(info, info.contains("<option>Generic_IP_Service</option>"));
         String load = wizard("wizardLoadScript", "next", "&name=MAIL_SERVER&TemplateName=Generic_IP_Service&OnlineRes=on");
-        assertTrue("the template's script: " + load, load.contains("exit_on_error add_secondary_ipaddress 10.1.1.50"));
+        assertTrue("the template's script: " + load, load.contains("ip addr add a.b.c.d/24 dev eth0"));
         wizard("wizardUnloadScript", "next", "&loadScript=rcmail+start&loadScriptTimeoutValue=90&loadScriptTimeoutUnit=seconds");
         wizard("wizardMonitorScript", "next", "&unloadScript=rcmail+stop&unloadScriptTimeoutValue=1&unloadScriptTimeoutUnit=Minutes");
         wizard("CfgWizardPolicy", "next", "&monitorScript=&monitorScriptTimeoutValue=1&monitorScriptTimeoutUnit=Minutes");
