@@ -6,6 +6,8 @@
     NCSSession ncsSession = (NCSSession) request.getAttribute("ncsSession");
     ClusterObject node = ncsSession.getResProperties();
     String back = "ncs.Monitoring".equals(ncsSession.getSelectedClusterTab()) ? "MonitorMainPageContent" : "CfgMainPageContent";
+    // opened from the portal (state ClusterItemPage): Cancel leads back to My Clusters
+    boolean toMyClusters = "true".equals(request.getAttribute("returnToMyClusters"));
     String title = NCS.getString(ncsSession, "nodeProperties");
 %><!DOCTYPE html>
 <html>
@@ -24,7 +26,7 @@
   </dl>
   <button type="submit" name="nextState" value="CfgResourcePropertiesApply"><%= NCS.getString(ncsSession, "applyTitle") %></button>
   <button type="submit" name="nextState" value="CfgResourcePropertiesSet"><%= NCS.getString(ncsSession, "okay") %></button>
-  <a href="frameservice?taskId=<%= ncsSession.getTaskId() %>&amp;nextState=<%= back %>"><%= NCS.getString(ncsSession, "cancel") %></a>
+  <a href="frameservice?taskId=<%= toMyClusters ? "ncs.MyClusters" : ncsSession.getTaskId() + "&amp;nextState=" + back %>" target="<%= toMyClusters ? "_top" : "_self" %>"><%= NCS.getString(ncsSession, "cancel") %></a>
 </form>
 </body>
 </html>

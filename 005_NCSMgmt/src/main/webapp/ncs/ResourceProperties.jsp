@@ -20,6 +20,8 @@
             {"protocol", "protocolsTitle"}, {"script", "scriptsTitle"}, {"bcc", "bccTitle"}};
     String[][] scriptTypes = {{"loadScript", "loadScriptTitle"}, {"unloadScript", "unloadScriptTitle"}, {"monitorScript", "monitorScriptTitle"}};
     String back = "ncs.Monitoring".equals(ncsSession.getSelectedClusterTab()) ? "MonitorMainPageContent" : "CfgMainPageContent";
+    // opened from the portal (state ClusterItemPage): Cancel leads back to My Clusters
+    boolean toMyClusters = "true".equals(request.getAttribute("returnToMyClusters"));
     String title = NCS.getString(ncsSession, "resourceProperties");
 %><!DOCTYPE html>
 <html>
@@ -154,7 +156,7 @@
   <p>
     <button type="button" onclick="return save('CfgResourcePropertiesApply')"><%= NCS.getString(ncsSession, "applyTitle") %></button>
     <button type="button" onclick="return save('CfgResourcePropertiesSet')"><%= NCS.getString(ncsSession, "okay") %></button>
-    <a href="<%= task %>&amp;nextState=<%= back %>&amp;nssCleanup=CfgCleanup"><%= NCS.getString(ncsSession, "cancel") %></a>
+    <a href="<%= toMyClusters ? "frameservice?taskId=ncs.MyClusters" : task + "&amp;nextState=" + back + "&amp;nssCleanup=CfgCleanup" %>" target="<%= toMyClusters ? "_top" : "_self" %>"><%= NCS.getString(ncsSession, "cancel") %></a>
   </p>
 </form>
 </body>

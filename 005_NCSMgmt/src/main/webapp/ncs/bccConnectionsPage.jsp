@@ -7,7 +7,17 @@
     String title = NCS.getString(ncsSession, "Connections");
 %><!DOCTYPE html>
 <html>
-<head><title><%= title %></title></head>
+<head><title><%= title %></title>
+<script src="<%= request.getContextPath() %>/storage/nss.js"></script>
+<script>
+  // A peer's name shows that cluster's resources and nodes, managed through this cluster, as on the BCC manager.
+  function nssLinkClicked(table, name) {
+    location.href = "frameservice?taskId=<%= ncsSession.getTaskId() %>&nextState=MonitorMainPageContent&connectionSelectedObjs="
+        + encodeURIComponent(pack([name]));
+    return false;
+  }
+</script>
+</head>
 <body>
 <%= breadcrumbs(request) %>
 <h2><%= title %>: <span id="peer"><%= text(content, "name") %></span></h2>

@@ -7,6 +7,9 @@
     NCSSession ncsSession = (NCSSession) request.getAttribute("ncsSession");
     NCSXMLElement content = content(request, "MonitorMainPageContent");
     String cluster = text(content, "ncsClusterName");
+    // a peer's status, shown through this cluster (BCC), is headed with the peer's name
+    String shown = text(content, "bccClusterName");
+    if (shown.isEmpty() || (cluster + ".").startsWith(shown + ".")) shown = cluster;
     String task = "frameservice?taskId=" + ncsSession.getTaskId();
     String refreshRate = text(content, "nssRefreshRate");
     TableCell[][] rows = (TableCell[][]) request.getAttribute("MainMonitorTableData");
@@ -53,14 +56,16 @@
     return false;
   }
 
+  // A resource's name opens its properties, as a node's name does.
   function nssLinkClicked(table, name) {
+    editNode(name);
     return false;
   }
 </script>
 </head>
 <body>
 <%= breadcrumbs(request) %>
-<h2><%= NCS.getString(ncsSession, "ncsManagement") %>: <span id="cluster"><%= cluster %></span></h2>
+<h2><%= NCS.getString(ncsSession, "ncsManagement") %>: <span id="cluster"><%= shown %></span></h2>
 <p><%= NCS.getString(ncsSession, "epochLabel") %><span id="epoch"><%= text(content, "epoch") %></span>
 <% String rateText = (String) request.getAttribute("nssRefreshRate"); if (rateText != null) { %> &middot; <%= StringEscapeUtils.escapeHtml(rateText) %><% } %></p>
 <% if (request.getAttribute("errMsg") != null) { %><p class="error"><%= StringEscapeUtils.escapeHtml(String.valueOf(request.getAttribute("errMsg"))) %></p><% } %>

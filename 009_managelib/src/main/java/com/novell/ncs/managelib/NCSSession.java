@@ -480,7 +480,7 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 		TaskContext context = getTaskContext();
 		selectedObjs = request.getParameter("selectedObjs");
 		
-		// save the selected objects
+		// save the selected objects; a selection posted empty is stored as none
 		if ((selectedObjs != null) && (selectedObjs.length() > 0))
 		{
 			String[] selObjs = eMFrameUtils.unpack(selectedObjs, context);
@@ -488,6 +488,8 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 			if (selObjs != null)
 				msSet.setAttribute(ncsSelectedClusterObjects, selObjs);
 		}
+		else if (selectedObjs != null)
+			msSet.removeAttribute(ncsSelectedClusterObjects);
 	}
 	
 	/**
@@ -1154,7 +1156,7 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 		TaskContext context = getTaskContext();
 		selectedObjs = request.getParameter("selectedObjs");
 
-		// save the selected objects
+		// save the selected objects; a selection posted empty is stored as none
 		if ((selectedObjs != null) && (selectedObjs.length() > 0))
 		{
 			String[] selObjs = eMFrameUtils.unpack(selectedObjs, context);
@@ -1162,6 +1164,8 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 			if (selObjs != null)
 				msSet.setAttribute(ncsSelectedResources, selObjs);
 		}
+		else if (selectedObjs != null)
+			msSet.removeAttribute(ncsSelectedResources);
 	}	
 
 	//
@@ -1252,7 +1256,7 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 		// retrieve from web access
 		selectedObjs = request.getParameter("resourceSelectedObjs");
 		
-		// save the selected objects
+		// save the selected objects; a selection posted empty is stored as none
 		if ((selectedObjs != null) && (selectedObjs.length() > 0))
 		{
 			String[] selObjs = eMFrameUtils.unpack(selectedObjs, context);
@@ -1260,6 +1264,8 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 			if (selObjs != null)
 					msSet.setAttribute(bccSelectedResources, selObjs);
 		}
+		else if (selectedObjs != null)
+			msSet.removeAttribute(bccSelectedResources);
 	}	
 
 	
@@ -1299,7 +1305,7 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 		// retrieve from web access
 		selectedObjs = request.getParameter("connectionSelectedObjs");
 		
-		// save the selected objects
+		// save the selected objects; a selection posted empty is stored as none
 		if ((selectedObjs != null) && (selectedObjs.length() > 0))
 		{
 			String[] selObjs = eMFrameUtils.unpack(selectedObjs, context);
@@ -1307,6 +1313,8 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 			if (selObjs != null)
 					msSet.setAttribute(bccSelectedConnections, selObjs);
 		}
+		else if (selectedObjs != null)
+			msSet.removeAttribute(bccSelectedConnections);
 	}
 
 				

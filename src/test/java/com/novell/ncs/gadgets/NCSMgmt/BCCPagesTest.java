@@ -202,6 +202,22 @@ public class BCCPagesTest {
     }
 
     @Test
+    public void aBCCResourceAfterTheClusterPropertiesAreSaved() throws Exception {
+        browser.get("frameservice?" + CONFIGURATION + "&nextState=CfgMainPageContent");
+        browser.get("frameservice?" + CONFIGURATION + "&nextState=CfgProperties");
+        browser.post(CONFIGURATION + "&nextState=BCCScriptReplUpdate&nssLastAction=bccScriptReplNew" + xforms()
+                + "&origSearchName=&searchName=POOL_A&replName=POOL_B");
+        String saved = browser.post(CONFIGURATION + "&nextState=CfgPropertiesSet&ipAddressField=10.3.1.10&port=7023&timeoutValue=60"
+                + "&timeoutUnit=seconds&numNodes=1&ncsNotificationType=verbose&ncsRMEGroups=&ncsEmailAddress=&heartbeat=1&tolerance=8&masterWatchdog=1&slaveWatchdog=8&maxRetransmits=30" + xforms());
+        Matcher ok = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\">OK").matcher(saved);
+        assertTrue(saved, ok.find());
+        browser.get(ok.group(1).replace("&amp;", "&"));
+        int sent = cluster.commandLog().length();
+        browser.post(CONFIGURATION + "&nextState=CfgResourceProperties&selectedObjs=BCC_POOL_SERVER&nssViewName=bcc");
+        assertTrue(cluster.commandLog().substring(sent).contains("BCC_Config.cmd <bccRequest><bccConfig><getResourceInfo><name>BCC_POOL_SERVER</name>"));
+    }
+
+    @Test
     public void anOlderBCCVersionTakesTheOlderPaths() throws Exception {
         cluster.write("BCC.xml", "<bccReply><module><build>2009.01</build><version>1.0.0</version></module></bccReply>");
         Portal.Browser old = portal.browser();

@@ -141,6 +141,8 @@ public class ConfigurationPagesTest {
     @Test
     public void deleteNothingOrAFailedSave() throws Exception {
         browser.get("frameservice?" + TASK + "&nextState=CfgMainPageContent");
+        // a resource checked on the status page, then nothing checked here
+        browser.post("taskId=ncs.Monitoring&nextState=sortObjs&selectedObjs=WEB_SERVER");
         int sent = cluster.commandLog().length();
         String nothing = browser.post(TASK + "&nextState=DeleteResource&selectedObjs=");
         assertTrue(nothing, nothing.contains("Cannot continue because there is not any selected cluster objects."));

@@ -1,5 +1,6 @@
 package com.novell.ncs.gadgets.NCSMgmt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -110,6 +111,12 @@ public class MonitorActionsTest {
             String error = fresh.post("taskId=ncs.Monitoring&nextState=" + action[0] + "&nssLastAction=" + action[1]);
             assertTrue(action[0] + ": " + error, error.contains(noSelection));
         }
+        // nothing checked after an earlier action with a selection
+        act("MonitorOnline", "online", "&selectedObjs=DB_SERVER");
+        int sent = cluster.commandLog().length();
+        String none = act("MonitorDoAction", "offline", "&selectedObjs=");
+        assertTrue(none, none.contains(noSelection));
+        assertEquals("nothing is sent", sent, cluster.commandLog().length());
 
         String notRunning = act("MonitorMigratePage", "migrate", "&selectedObjs=DB_SERVER");
         assertTrue(notRunning, notRunning.contains("DB_SERVER: This operation cannot be completed. It is only available when the resource is in a running state."));

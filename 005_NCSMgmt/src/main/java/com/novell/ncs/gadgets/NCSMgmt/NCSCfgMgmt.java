@@ -297,7 +297,7 @@ public class NCSCfgMgmt
 		ncsSession.setSelectedNCSResources(request);
         String[] selectedNCSResources = ncsSession.getSelectedNCSResources();
 
-		if (selectedNCSResources == null || selectedNCSResources.length < 0)
+		if (selectedNCSResources == null || selectedNCSResources.length < 1)
 		{
 		   String err = NCS.getString(ncsSession, "noSelectedNCSResourceError");
 		   throw new Exception(err);
