@@ -694,6 +694,8 @@ public class MyClusters {
 		// order that the grid state keeps.
 		grid = new MyClustersGrid(this, listStore, columnModel) {
 			{
+				// the key that onRender names: the grid restores its state under it as it renders
+				setStateId("clustersGridState");
 				setAutoExpandColumn("name");
 				getView().setShowDirtyCells(false);
 				addListener(Events.CellDoubleClick, new Listener<GridEvent<BeanModel>>() {

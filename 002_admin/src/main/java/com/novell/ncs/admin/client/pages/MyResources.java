@@ -492,17 +492,10 @@ public class MyResources {
 		};
 	}
     private void initGrid() {
-	    grid = new Grid<BeanModel>(listStore, columnModel) {
+	    grid = new MyResourcesGrid(this, listStore, columnModel) {
             {
-                setId("myResourcesGrid");
                 this.setAutoExpandColumn("name");
-                setBorders(false);
-                this.setSelectionModel(selModel);
                 setAutoExpandMin(300);
-                // height is set by the surrounding layout
-                this.setDeferHeight(true);
-                // add filters
-                addPlugin(filters);                
             }
         };
         // The QuickTip is what displays the qtip attributes written by the status renderer.

@@ -63,20 +63,13 @@ public class NcsStateProvider extends Provider {
     }
 
     /**
-     * Makes a rendering grid keep its state under the key, and gives it the state saved there: the
-     * saved column order (ColumnUtils) is applied before the grid's view draws its rows.
+     * Makes a rendering grid keep its state under the key. The grid restores that state itself as it
+     * renders (hidden columns, widths, and the column order its doApplyStoreState reads), so its
+     * state id must already be the key then.
      */
     public void loadForGridComponent(String key, Grid<BeanModel> grid, ClusterServiceAsync clusterService) {
         grid.setStateId(key);
         grid.setStateful(true);
-        Map<String, Object> state = getMap(key);
-        if (state != null) {
-            grid.getState().putAll(state);
-            String columnOrder = (String) state.get("columnOrder");
-            if (columnOrder != null && columnOrder.length() > 0) {
-                ColumnUtils.setColumnOrder(grid.getColumnModel().getColumns(), columnOrder);
-            }
-        }
     }
 
     /**
