@@ -171,6 +171,13 @@ public class BCCPagesTest {
         return "&enableBCC=on&xforms=" + enc(xforms.group(1));
     }
 
+    /** Posts the cluster properties to a state, as the properties page does, with its replacement scripts. */
+    private String properties(String state) throws Exception {
+        return browser.post(CONFIGURATION + "&nextState=" + state + "&ipAddressField=10.3.1.10&port=7023&timeoutValue=60&timeoutUnit=seconds"
+                + "&numNodes=1&ncsNotificationType=verbose&ncsRMEGroups=&ncsEmailAddress=&heartbeat=1&tolerance=8&masterWatchdog=1"
+                + "&slaveWatchdog=8&maxRetransmits=30" + xforms());
+    }
+
     @Test
     public void replacementScriptsAreSentWithTheProperties() throws Exception {
         browser.get("frameservice?" + CONFIGURATION + "&nextState=CfgMainPageContent");
@@ -195,8 +202,7 @@ public class BCCPagesTest {
                 + "&origSearchName=POOL_A&searchName=POOL_A&replName=POOL_C&useRegExps=on");
         browser.post(CONFIGURATION + "&nextState=bccScriptReplDelete&selectedObjs=" + packed("10.3.1.") + xforms());
 
-        browser.post(CONFIGURATION + "&nextState=CfgPropertiesApply&ipAddressField=10.3.1.10&port=7023&timeoutValue=60&timeoutUnit=seconds"
-                + "&numNodes=1&ncsEmailAddress=&heartbeat=1&tolerance=8&masterWatchdog=1&slaveWatchdog=8&maxRetransmits=30" + xforms());
+        properties("CfgPropertiesApply");
         assertEquals("<setClusterInfo><enabled/><xforms><xform><search regex=\"true\">POOL_A</search><replace>POOL_C</replace>"
                 + "<description>null</description></xform></xforms></setClusterInfo></bccConfig></bcc", last("setClusterInfo><enabled"));
     }
@@ -207,8 +213,7 @@ public class BCCPagesTest {
         browser.get("frameservice?" + CONFIGURATION + "&nextState=CfgProperties");
         browser.post(CONFIGURATION + "&nextState=BCCScriptReplUpdate&nssLastAction=bccScriptReplNew" + xforms()
                 + "&origSearchName=&searchName=POOL_A&replName=POOL_B");
-        String saved = browser.post(CONFIGURATION + "&nextState=CfgPropertiesSet&ipAddressField=10.3.1.10&port=7023&timeoutValue=60"
-                + "&timeoutUnit=seconds&numNodes=1&ncsNotificationType=verbose&ncsRMEGroups=&ncsEmailAddress=&heartbeat=1&tolerance=8&masterWatchdog=1&slaveWatchdog=8&maxRetransmits=30" + xforms());
+        String saved = properties("CfgPropertiesSet");
         Matcher ok = Pattern.compile("<a href=\"([^\"]*)\" target=\"_top\">OK").matcher(saved);
         assertTrue(saved, ok.find());
         browser.get(ok.group(1).replace("&amp;", "&"));
