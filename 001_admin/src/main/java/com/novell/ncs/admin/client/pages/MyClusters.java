@@ -168,7 +168,7 @@ public class MyClusters
 			{
 				NcsMessageBox.confirm(
 					strings.confirmTitle(),
-					strings.errorCantSaveChanges(),
+					strings.errorCantLoadData(),
 					new Listener<MessageBoxEvent>()
 					{
 						public void handleEvent(MessageBoxEvent event)
