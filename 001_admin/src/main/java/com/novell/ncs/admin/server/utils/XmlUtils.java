@@ -33,8 +33,10 @@ public class XmlUtils {
             }
             // The stylesheet is resolved relative to this class's package, so it must be packaged
             // beside it.
-            InputStream xsl = XmlUtils.class.getResourceAsStream("pretty-print.xsl");
-            Transformer tr = tf.newTransformer(new StreamSource(xsl));
+            Transformer tr;
+            try (InputStream xsl = XmlUtils.class.getResourceAsStream("pretty-print.xsl")) {
+                tr = tf.newTransformer(new StreamSource(xsl));
+            }
             
             // Do the transform
             StringWriter out = new StringWriter();
