@@ -57,6 +57,9 @@ public class Cluster extends NcsObject implements IsSerializable {
     public boolean equals(Object object) {
         // Equality covers name, DN, address, port and the BCC flag. exists is ignored, so a
         // cluster compares equal whether or not it exists.
+        if (!(object instanceof Cluster)) {
+            return false;
+        }
         Cluster c = (Cluster) object;
         if (c == null) {
             return false;
