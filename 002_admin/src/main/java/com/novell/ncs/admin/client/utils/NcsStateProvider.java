@@ -91,7 +91,7 @@ public class NcsStateProvider extends Provider {
     }
 
     protected String getValue(String key) {
-        return (String) valueMap.get(key);
+        return valueMap == null ? null : (String) valueMap.get(key);
     }
 
     protected void clearKey(String key) {
