@@ -193,7 +193,7 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
      */
     public class ClusterCommunicationSession {
 
-        private CIMClient client;
+        private volatile CIMClient client;
         private CIMClass nssAdminClass;
         private CIMObjectPath nssAdminCimObject;
         private CIMObjectPath nssFileCimObject;
@@ -213,6 +213,12 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
          * Used only by the timed connect, to run the blocking connect on another thread.
          */
         private ExecutorService executor = Executors.newSingleThreadExecutor();
+        /**
+         * Guarded by this session: whether the timed connect task has finished, and whether it was
+         * left running past its timeout.
+         */
+        private boolean connectFinished;
+        private boolean connectAbandoned;
 
         public ClusterCommunicationSession(String ipAddress) {
             this.ipAddress = ipAddress;
@@ -226,7 +232,16 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
                 final UserPrincipal principal, final PasswordCredential credential, final int timeoutSeconds) {
             Runnable task = new Runnable() {
                 public void run() {
-                    connectToCimomBroker(principal, credential);
+                    try {
+                        connectToCimomBroker(principal, credential);
+                    } finally {
+                        synchronized (ClusterCommunicationSession.this) {
+                            connectFinished = true;
+                            // A connect that outlived its timeout closes its own client.
+                            if (connectAbandoned)
+                                cleanup();
+                        }
+                    }
                 }
             };
             Future future = executor.submit(task);
@@ -239,8 +254,10 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
                 future.cancel(true);
                 executor.shutdownNow();
                 if (e instanceof TimeoutException) {
-                    // With the client dropped, cleanup skips closing it.
-                    this.client = null;
+                    // A connect still running closes its client itself when it finishes.
+                    synchronized (this) {
+                        connectAbandoned = !connectFinished;
+                    }
                     throw new ClusterCommunicationException(ClusterCommunicationException.ErrorCode.BROKER_ERROR_CONNECTION_HUNG, this);
                 } else if (e instanceof ExecutionException && e.getCause() instanceof ClusterCommunicationException) {
                     // Unwraps the error raised inside the task, so its specific broker code
@@ -250,6 +267,8 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
                     // An interrupted wait and any other task failure end up here.
                     throw new ClusterCommunicationException(ClusterCommunicationException.ErrorCode.BROKER_ERROR_CONNECTION_WHILE_WAITING, this);
                 }
+            } finally {
+                executor.shutdown();
             }
         }
 
@@ -413,8 +432,10 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
                     };
 
                     CIMValue fileReadReturnValue = this.client.invokeMethod(nssFileCimObject, "read", readInputParams, readOutputParams);
-                    // Any value other than 1, including an error code, leads to another read.
+                    // 0 means more data follows. Any value other than 0 or 1 is an error.
                     long invokeMethodReturnValue = ((javax.wbem.cim.UnsignedInt32) fileReadReturnValue.getValue()).longValue();
+                    if (invokeMethodReturnValue != 0 && invokeMethodReturnValue != 1)
+                        throw new ClusterCommunicationException(ClusterCommunicationException.ErrorCode.FILE_READ_ERROR_UNKNOWN_REASON, this);
                     try {
                         CIMValue fileReadTemporary = readOutputParams[0].getValue();
                         String fileReadString = (String) fileReadTemporary.getValue();
@@ -492,10 +513,13 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
                         new CIMArgument("length", bufSize)
                 };
 
-                // Keeps reading until readLarge returns 1. Any other value reads again.
+                // Keeps reading until readLarge returns 1. A return of 0 reads again, and any
+                // other value is an error.
                 while (!readComplete) {
                     CIMValue fileReadReturnValue = this.client.invokeMethod(nssFileCimObject, "readLarge", readInputParams, readOutputParams);
                     long invokeMethodReturnValue2 = ((javax.wbem.cim.UnsignedInt32) fileReadReturnValue.getValue()).longValue();
+                    if (invokeMethodReturnValue2 != 0 && invokeMethodReturnValue2 != 1)
+                        throw new ClusterCommunicationException(ClusterCommunicationException.ErrorCode.FILE_QUERY_ERROR_UNKNOWN_REASON, this);
                     try {
                         CIMValue fileReadTemporary = readOutputParams[0].getValue();
                         String fileReadString = (String) fileReadTemporary.getValue();
@@ -534,12 +558,17 @@ public class ClusterCommunicatorImpl implements ClusterCommunicator {
          * Deletes the remote file instance before closing the client. A CIMException from either
          * step is printed and not rethrown, so it cannot replace the caller's exception.
          */
-        public void cleanup() {
+        public synchronized void cleanup() {
             try {
                 if (this.client != null) {
-                    if (this.nssFileCimObject != null)
-                        this.client.deleteInstance(nssFileCimObject);
-                    this.client.close();
+                    try {
+                        if (this.nssFileCimObject != null)
+                            this.client.deleteInstance(nssFileCimObject);
+                    } finally {
+                        CIMClient closing = this.client;
+                        this.client = null;
+                        closing.close();
+                    }
                 }
             } catch (CIMException e) {
                 // cleanup is best effort
