@@ -93,6 +93,8 @@ public class Cluster extends NcsObject implements IsSerializable
 	@Override
     public boolean equals(Object obj)
 	{
+		if (!(obj instanceof Cluster))
+			return false;
 		Cluster value = (Cluster) obj;
 		if (value == null)
 			return false;
