@@ -119,6 +119,8 @@ public class UtilTest {
         String script = encode("a.b A.B aXb");
         // plain text matches only itself, in any case
         assertEquals("c c aXb", decode(Util.UpdateResourceScript(script, xform("a.b", "c", false), "")));
+        // and its replacement is plain text too
+        assertEquals("$1 $1 aXb", decode(Util.UpdateResourceScript(script, xform("a.b", "$1", false), "")));
         // a regular expression matches any character for "."
         assertEquals("c c c", decode(Util.UpdateResourceScript(script, xform("a.b", "c", true), "")));
         // the resource set is applied before the cluster set

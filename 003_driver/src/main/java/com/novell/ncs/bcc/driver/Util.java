@@ -10,6 +10,7 @@ import java.io.StringReader;
 import java.net.InetAddress;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.regex.Matcher;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -464,7 +465,7 @@ public class Util
                         }
                         else
                         {
-                            s = s.replaceAll("(?iu)\\Q" + xform.GetSearchString() + "\\E", xform.GetReplaceString());
+                            s = s.replaceAll("(?iu)\\Q" + xform.GetSearchString() + "\\E", Matcher.quoteReplacement(xform.GetReplaceString()));
                         }
                     }
 
