@@ -81,7 +81,8 @@ public class XformParser extends DefaultHandler
 
         if (qName.equals("xform"))
         {
-            if (!m_bParsingXform || m_bParsingSearch || m_bParsingReplace)
+            if (!m_bParsingXform || m_bParsingSearch || m_bParsingReplace
+                || null == m_strSearch || null == m_strReplace)
             {
                 throw new SAXException("Invalid XML (4)");
             }
