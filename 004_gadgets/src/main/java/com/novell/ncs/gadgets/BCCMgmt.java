@@ -180,7 +180,7 @@ public class BCCMgmt
         tag = NCS.getXMLTag("TAG_NCSACTION", xmlTagRes);
         XmlUtil.writeCDataTag(tag, action, outputXML);
 
-        if (selectedBCCXFormObjects != null) {
+        if (selectedBCCXFormObjects != null && selectedBCCXFormObjects.size() > 0) {
             // Only EDIT fills the fields, taking them from the first selected xform.
             if (action.equalsIgnoreCase(NCSSession.EDIT_ACTION) == true) {
                 BCCXForm bccXForm = (BCCXForm)selectedBCCXFormObjects.get(0);
@@ -226,7 +226,8 @@ public class BCCMgmt
         NCSBCC ncsBCC = ncsSession.getNCSBCC();
 
         if (ncsBCC == null && action.equalsIgnoreCase(NCSSession.NEW_ACTION)) {
-            new NCSBCC(ncsSession);
+            ncsBCC = new NCSBCC(ncsSession);
+            ncsSession.setNCSBCC(ncsBCC);
         }
 
         if (ncsBCC == null) {
@@ -557,6 +558,7 @@ public class BCCMgmt
         } catch (NSSClientException e) {
             // Any failure forgets the selected server and cluster name, so the user must select
             // them again.
+            String clusterName = ncsSession.getClusterName();
             ncsSession.clearSelectServer();
             ncsSession.clearClusterName();
 
@@ -564,7 +566,6 @@ public class BCCMgmt
             // 30501 is shown with the message text of 30555. Both are formatted with the cluster
             // name as {0}.
             if (error == 30555 || error == 30501) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30555),
@@ -572,7 +573,6 @@ public class BCCMgmt
                     NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes),
                     NCS.getXMLTag("TAG_NCSPROPERTIES", xmlTagRes));
             } else if (error == 30509) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30509),
@@ -704,7 +704,7 @@ public class BCCMgmt
                 if (selectedBCCXFormObjects != null) {
                     for (int j = 0; j < selectedBCCXFormObjects.size(); j++) {
                         // Selection is matched by search name, ignoring case.
-                        if (searchName.equalsIgnoreCase(((BCCXForm)
+                        if (searchName != null && searchName.equalsIgnoreCase(((BCCXForm)
                             selectedBCCXFormObjects.get(j)).getSearchName())) {
                             tag = NCS.getXMLTag("TAG_SELECTED", xmlTagRes);
                             XmlUtil.writeTag(tag, "", outputXML);
@@ -1036,7 +1036,10 @@ public class BCCMgmt
         }
 
         // Get a list of available BCC peers
-        getAvailablePeers();
+        String peerErrorXML = getAvailablePeers();
+        if (peerErrorXML != null) {
+            return peerErrorXML;
+        }
 
         ArrayList bccAvailablePeerList = ncsSession.getBCCAvailablePeers();
 
@@ -1054,7 +1057,7 @@ public class BCCMgmt
             }
         }
         // The first selected peer's name decides which peer tag becomes the default view.
-        if (selPeer != null) {
+        if (selPeer != null && selPeer.size() > 0) {
             selViewName = ((BCCPeer)selPeer.get(0)).getName();
         }
 
@@ -1442,6 +1445,15 @@ public class BCCMgmt
             ClusterObject cObject = null;
 
             NCSSelectServer selectServer = ncsSession.getSelectServer();
+
+            if (selectServer == null) {
+                String errorXML = NCSUtils.displayError(
+                    NCS.getString(ncsSession, "noManageError"),
+                    NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes),
+                    NCS.getXMLTag("TAG_MONITORMAINPAGE", xmlTagRes));
+                cleanUp(true);
+                return errorXML;
+            }
 
             if (selectServer != null) {
                 manageMain = selectServer.getManager();
@@ -1939,6 +1951,14 @@ public class BCCMgmt
 
             NCSSelectServer selectServer = ncsSession.getSelectServer();
 
+            if (selectServer == null) {
+                String errorXML = NCSUtils.displayError(
+                    NCS.getString(ncsSession, "noManageError"),
+                    NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), fromGadget);
+                cleanUp(true);
+                return errorXML;
+            }
+
             if (selectServer != null) {
                 manageMain = selectServer.getManager();
                 if (manageMain == null) {
@@ -2271,6 +2291,13 @@ public class BCCMgmt
             }
         }
 
+        if (manageMain == null) {
+            return NCSUtils.displayError(
+                NCS.getString(ncsSession, "noManageError"),
+                NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes),
+                NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
+        }
+
         String outputXML = null;
 
         try {
@@ -2279,13 +2306,13 @@ public class BCCMgmt
             // the error XML returns the user to the main config page.
             manageMain.buildBCCServerMessage.getBCCPeerData(ncsSession, server);
         } catch (NSSClientException e) {
+            String clusterName = ncsSession.getClusterName();
             cleanUp(true);
             int error = e.getErrorCode();
             // 30501 is shown with the message text of 30555. Both messages, and that of 30509, are
             // formatted with the cluster name as argument {0}.
             if (error == 30555 ||
                 error == 30501) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30555),
@@ -2293,7 +2320,6 @@ public class BCCMgmt
                     NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes),
                     NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
             } else if (error == 30509) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30509),
@@ -2499,11 +2525,11 @@ public class BCCMgmt
             manageMain.buildBCCServerMessage.getBCCResourceInfo(ncsSession, server,
                 resourceName);
         } catch (NSSClientException e) {
+            String clusterName = ncsSession.getClusterName();
             cleanUp(true);
             int error = e.getErrorCode();
             if (error == 30555 ||
                 error == 30501) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30555),
@@ -2511,7 +2537,6 @@ public class BCCMgmt
                     NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes),
                     NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
             } else if (error == 30509) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(MessageFormat.format(
                     NCSUtils.getErrorString(ncsSession,
                     30509),
@@ -2656,11 +2681,11 @@ public class BCCMgmt
             // getAvailablePeers, including the full cleanUp(true).
             manageMain.buildBCCServerMessage.getConnections(ncsSession, server);
         } catch (NSSClientException e) {
+            String clusterName = ncsSession.getClusterName();
             cleanUp(true);
             int error = e.getErrorCode();
             if (error == 30555 ||
                 error == 30501) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30555),
@@ -2668,7 +2693,6 @@ public class BCCMgmt
                     NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes),
                     NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
             } else if (error == 30509) {
-                String clusterName = ncsSession.getClusterName();
                 outputXML = NCSUtils.displayError(
                     MessageFormat.format(NCSUtils.getErrorString(
                         ncsSession, 30509),
@@ -2802,7 +2826,10 @@ public class BCCMgmt
             BCCPeer s = (BCCPeer)second;
 
             if (f != null && s != null) {
-                int val = f.getName().compareTo((s.getName()));
+                String fName = f.getName();
+                String sName = s.getName();
+                int val = (fName == null) ? (sName == null ? 0 : -1) :
+                          (sName == null ? 1 : fName.compareTo(sName));
                 if (val < 0) {
                     result = -1;
                 } else if (val > 0) {
