@@ -104,8 +104,8 @@ public class NCSCfgMgmt
 			}	
 			
 			// connectToCluster stores a new select server in the session on success. It has to be
-			// read again when none existed before.
-			if (ncsSelectServer == null)
+			// read again when it differs from the one held here.
+			if (ncsSelectServer != ncsSession.getSelectServer())
 				ncsSelectServer = ncsSession.getSelectServer();
 		}
 		
@@ -122,7 +122,7 @@ public class NCSCfgMgmt
 			catch(NSSClientException e) 
 			{
 				int code = e.getErrorCode ();
-				if (code == 30555 || code == 30501 || code == 30511 || code == 30511)
+				if (code == 30555 || code == 30501 || code == 30511 || code == 30552)
 				{
 					// For these codes, the select server and cluster name are dropped so later
 					// requests start unconnected. Other errors leave nssServer null and the page
@@ -251,7 +251,7 @@ public class NCSCfgMgmt
 					
 					// The pool server name applies only to objects whose type matches the pool
 					// tag, compared case-insensitively.
-					if(restype.equalsIgnoreCase(NCS.getXMLTag("TAG_POOL", xmlTagRes)))
+					if(restype != null && restype.equalsIgnoreCase(NCS.getXMLTag("TAG_POOL", xmlTagRes)))
 					{
 						String poolserver = co.getPoolServerName();
 						if (poolserver != null)
@@ -325,14 +325,14 @@ public class NCSCfgMgmt
 		// The parameter is a comma-separated list of resource names, and the text after the last
 		// comma is always added. For example, "a,b,,c" gives "a", "b", "", "c", and "a" gives just
 		// "a". The empty entries are skipped below.
-		index = s.indexOf(",");
+		index = (s != null) ? s.indexOf(",") : -1;
 		while (index != -1)
 		{	
 			al.add(s.substring(0,index));
 			s = s.substring(index + 1);
 			index = s.indexOf(",");
 		}
-		if (index == -1)
+		if (index == -1 && s != null)
 			al.add(s);
 
 		if (al != null && al.size() > 0)
@@ -913,23 +913,22 @@ public class NCSCfgMgmt
 		{
 			// Any failure drops the select server and the cluster name, so the next request has to
 			// connect again.
+			String clusterName = ncsSession.getClusterName();
 			ncsSession.clearSelectServer();
 			ncsSession.clearClusterName();
 			code = e.getErrorCode();
 			if (code == 30555 || code == 30552 || code == 30501)
 			{
-				String clName = ncsSession.getClusterName();
 				xmlStr = NCSUtils.displayError(MessageFormat.format(
-					     NCSUtils.getErrorString(ncsSession, code),new Object[]{clName}),
+					     NCSUtils.getErrorString(ncsSession, code),new Object[]{clusterName}),
 						 NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), 
 					     NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
 				return xmlStr;
 			}
 			else if (code == 30509)
 			{
-				String clName = ncsSession.getClusterName();
 				xmlStr = NCSUtils.displayError(MessageFormat.format(NCSUtils.getErrorString
-					(ncsSession, 30509),new Object[]{clName}),
+					(ncsSession, 30509),new Object[]{clusterName}),
 						NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), 
 						NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
 				return xmlStr;
