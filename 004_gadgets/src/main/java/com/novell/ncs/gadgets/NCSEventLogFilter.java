@@ -97,7 +97,6 @@ public class NCSEventLogFilter
         String ncsClusterName = null;
         
         ncsClusterName = ncsSession.getClusterName();
-    	ncsClusterName = "E_fun_cluster";
         StringBuffer xmlBuffer = new StringBuffer();
         
         XmlUtil.writeStartTag(NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), xmlBuffer);
