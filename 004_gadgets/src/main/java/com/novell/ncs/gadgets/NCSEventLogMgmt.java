@@ -103,12 +103,9 @@ public class NCSEventLogMgmt
 						NCS.getXMLTag("TAG_EVENTLOGMAINPAGE", xmlTagRes));
 			}
 			// connectToCluster stored a new select server in the session. Reading it back here
-			// picks it up when there was none before.
-			if (selectServer == null)
-			{
-				// this should not be null. so if it is let's just catch it.
-				selectServer = ncsSession.getSelectServer();
-			}
+			// picks it up in place of any old one.
+			// this should not be null. so if it is let's just catch it.
+			selectServer = ncsSession.getSelectServer();
 		}
 
 		// 3rd time around NCSSelectServer should exist and continue along.
@@ -460,6 +457,15 @@ public class NCSEventLogMgmt
 						xmlTagRes));
 				return errorInfo;
 			}
+		}
+
+		if (manager == null)
+		{
+			errorInfo = NCSUtils.displayError(NCS.getString(ncsSession,
+					"noManageError"), NCS.getXMLTag("TAG_NCSMGMT",
+					xmlTagRes), NCS.getXMLTag("TAG_EVENTLOGMAINPAGE",
+					xmlTagRes));
+			return errorInfo;
 		}
 
 		try
