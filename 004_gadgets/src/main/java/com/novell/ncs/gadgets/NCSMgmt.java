@@ -62,9 +62,9 @@ public class NCSMgmt extends BaseGadgetInstance
         }
         catch (Throwable t)
         {
-            // Every Throwable is caught so that init goes on without resource strings. Only the
-            // cause is printed, and the cause may be null.
-            System.err.println(t.getCause());
+            // The error is printed and passed on, so init does not go on without resource strings.
+            t.printStackTrace();
+            throw new IllegalStateException("Unable to load the gadget resource bundle", t);
         }
 
         ManagementServiceSet mServices = getManagementServiceSet();
