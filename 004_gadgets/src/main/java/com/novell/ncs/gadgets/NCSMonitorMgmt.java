@@ -863,7 +863,8 @@ public class NCSMonitorMgmt
                 }
             }
         }
-        if (assignedPreferredNodes == null)
+        if ( (assignedPreferredNodes == null) ||
+             (assignedPreferredNodes.size() <= 0) )
         {
             // No preferred nodes and all nodes are offline
             errXML = NCSUtils.displayError(NCS.getString(this.ncsSession, "noClusterNodeError"),
