@@ -736,6 +736,10 @@ public class NCSObjectProperties {
 		}
 
 		String strReturn = null;
+		if (manager == null) {
+			return NCSUtils.displayError(ncsSession, 30511, NCS.getXMLTag(
+					"TAG_NCSMGMT", xmlTagRes), xmlTagNCSConfiguration);
+		}
 		try {
 			manager.buildServerMessage.setClusterNodeInfo(ncsSession, server,
 					resourceName);
@@ -905,6 +909,12 @@ public class NCSObjectProperties {
 		}
 
 		String strReturn = null;
+		if (manager == null) {
+			cleanUp(true);
+			return NCSUtils.displayError(ncsSession, 30511, NCS.getXMLTag(
+					"TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag(
+					"TAG_CFGMAINPAGE", xmlTagRes));
+		}
 		try {
 			manager.buildServerMessage.getClusterResourceInfo(ncsSession,
 					server, resourceName, sectionList);
@@ -1027,6 +1037,10 @@ public class NCSObjectProperties {
 		}
 
 		String strReturn = null;
+		if (manager == null) {
+			return NCSUtils.displayError(ncsSession, 30511, NCS.getXMLTag(
+					"TAG_NCSMGMT", xmlTagRes), xmlTagNCSConfiguration);
+		}
 		try {
 			manager.buildServerMessage.setClusterResourceInfo(ncsSession,
 					server, resourceName, sectionList);
@@ -1104,6 +1118,12 @@ public class NCSObjectProperties {
 					true);
 		}
 		String strReturn = null;
+		if (manager == null) {
+			cleanUp(true);
+			return NCSUtils.displayError(ncsSession, 30511, NCS.getXMLTag(
+					"TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag(
+					"TAG_CFGMAINPAGE", xmlTagRes));
+		}
 		try {
 			manager.buildServerMessage.getClusterNodeInfo(ncsSession, server,
 					nodeName);
