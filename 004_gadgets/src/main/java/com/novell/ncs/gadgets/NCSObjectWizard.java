@@ -364,6 +364,8 @@ public class NCSObjectWizard {
         // This records the main page as the gadget the user came from.
         ncsSession.setFromGadget(NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes));
         ClusterObject newResource = this.ncsSession.getNewResource();
+        if (newResource == null)
+            return NCSUtils.displayError(NCS.getString(this.ncsSession, "noNewResourceError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
         ArrayList bccAvailablePeers = this.ncsSession.getBCCAvailablePeers();
         // Available peers are fetched from the server only when the session has none cached. The
         // fetch stores them in the session, which is why they are read again afterwards.
@@ -372,11 +374,11 @@ public class NCSObjectWizard {
             if (bccMgmt == null)
                 return null;
             String errXML = bccMgmt.getAvailablePeers();
-            // When the peer fetch reports an error, the wizard state is dropped and null is
-            // returned instead of the error XML.
+            // When the peer fetch reports an error, the wizard state is dropped and the error XML
+            // is returned.
             if (errXML != null) {
                 cleanup();
-                return null;
+                return errXML;
             }
             bccAvailablePeers = this.ncsSession.getBCCAvailablePeers();
             if (bccAvailablePeers == null || bccAvailablePeers.size() <= 0)
@@ -456,6 +458,8 @@ public class NCSObjectWizard {
 
     public String buildBCCDiskArrayXML(HttpServletRequest req) {
         ClusterObject newResource = this.ncsSession.getNewResource();
+        if (newResource == null)
+            return NCSUtils.displayError(NCS.getString(this.ncsSession, "noNewResourceError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
         NCSBCC bccinfo = this.ncsSession.getNCSBCC();
         if (bccinfo == null)
             return NCSUtils.displayError(NCS.getString(this.ncsSession, "noNCSBCCError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
@@ -644,7 +648,7 @@ public class NCSObjectWizard {
             manager = selServerObj.getManager();
             try {
                 // For these codes the session's selected server and cluster name are cleared.
-                // Other failures to get the server are ignored here.
+                // Other failures to get the server end the read with error XML.
                 if (server == null)
                     server = selServerObj.getServer();
             } catch (NSSClientException nssce) {
@@ -654,7 +658,13 @@ public class NCSObjectWizard {
                     this.ncsSession.clearClusterName();
                 }
             } catch (NCSException ncsce) {
+                cleanup();
+                return NCSUtils.displayError(this.ncsSession, ncsce.getErrorCode(), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
             }
+        }
+        if (manager == null) {
+            cleanup();
+            return NCSUtils.displayError(NCS.getString(this.ncsSession, "noClusterError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
         }
         String xml = null;
         try {
@@ -719,6 +729,10 @@ public class NCSObjectWizard {
                 }
             } catch (NCSException ncsce) {
             }
+        }
+        if (manager == null) {
+            cleanup();
+            return NCSUtils.displayError(NCS.getString(this.ncsSession, "noClusterError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
         }
         ArrayList userList = null;
         String xml = null;
@@ -795,6 +809,10 @@ public class NCSObjectWizard {
             } catch (NCSException ncsce) {
             }
         }
+        if (manager == null) {
+            cleanup();
+            return NCSUtils.displayError(NCS.getString(this.ncsSession, "noClusterError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
+        }
         String xml = null;
         try {
             manager.buildServerMessage.getPoolDefaultNames(ncsSession, server);
@@ -851,7 +869,13 @@ public class NCSObjectWizard {
                     this.ncsSession.clearClusterName();
                 }
             } catch (NCSException ncsce) {
+                cleanup();
+                return NCSUtils.displayError(this.ncsSession, ncsce.getErrorCode(), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
             }
+        }
+        if (manager == null) {
+            cleanup();
+            return NCSUtils.displayError(NCS.getString(this.ncsSession, "noClusterError"), NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes), NCS.getXMLTag("TAG_CFGMAINPAGE", xmlTagRes), true);
         }
         String errXml = null;
         try {
