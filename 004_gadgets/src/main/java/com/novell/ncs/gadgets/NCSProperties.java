@@ -726,6 +726,7 @@ public class NCSProperties
 		}
 		catch (NSSClientException e0)
 		{
+			String clusterName = ncsSession.getClusterName();
 			// After any fetch failure the selected server and cluster name are cleared. The next
 			// buildMainPageXML call then returns noClusterError until a cluster is chosen again.
 			ncsSession.clearSelectServer();
@@ -736,14 +737,12 @@ public class NCSProperties
 			// the cluster name.
 			if ( (err == 30555) || (err == 30501) )
 			{
-				String clusterName = ncsSession.getClusterName();
 				errorPage = NCSUtils.displayError( MessageFormat.format( NCSUtils.getErrorString( ncsSession,
 						30555 ),  clusterName ),
 						NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes ), NCS.getXMLTag("TAG_NCSPROPERTIES", xmlTagRes ) );
 			}
 			else if ( err == 30509 )
 			{
-				String clusterName = ncsSession.getClusterName();
 				errorPage = NCSUtils.displayError( MessageFormat.format( NCSUtils.getErrorString( ncsSession,
 						30509 ),  clusterName ),
 						NCS.getXMLTag("TAG_NCSMGMT", xmlTagRes ), NCS.getXMLTag("TAG_NCSPROPERTIES", xmlTagRes ) );
