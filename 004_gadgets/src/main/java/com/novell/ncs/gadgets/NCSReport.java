@@ -671,7 +671,9 @@ public class NCSReport
 			// Clear Cluster name in session object
 			ncsSession.clearClusterName();
 	
-			nce.getErrorCode();
+			errorMsg = NCSUtils.displayError(ncsSession, nce.getErrorCode(), 
+											NCS.getXMLTag("TAG_NCSMGMT",xmlTagRes), 
+											NCS.getXMLTag("TAG_MONITORMAINPAGE",xmlTagRes));
 		}
 		
 		// store clusterProperties Object in session variable
