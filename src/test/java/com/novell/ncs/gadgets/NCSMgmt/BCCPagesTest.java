@@ -82,7 +82,7 @@ public class BCCPagesTest {
         assertTrue(sorted, sorted.indexOf("data-value=\"BCC_APP_SERVER\"") < sorted.indexOf("data-value=\"BCC_POOL_SERVER\"")
                 && sorted.indexOf("data-value=\"BCC_POOL_SERVER\"") < sorted.indexOf("data-value=\"LOCAL_SERVER\""));
         assertTrue(sorted, sorted.contains("name=\"BCCResourceTableData\" value=\"1\" checked/>"));
-        assertTrue(sorted, sorted.contains("name=\"BCCConnectionTableData\" value=\"0\" checked/></td><td><a href=\"#\" data-value=\"cluster5\""));
+        assertTrue(sorted, sorted.contains("name=\"BCCConnectionTableData\" value=\"1\" checked/></td><td><a href=\"#\" data-value=\"cluster5\""));
     }
 
     @Test

@@ -1367,7 +1367,7 @@ public class BCCManagerMgmt {
 		String currBCCClusterName = ncsSession.getBCCClusterName();
 		
 		String resourceName = null;
-    	if (selectedResources != null) {
+    	if (selectedResources != null && selectedResources.size() > 0) {
     		ClusterObject obj = (ClusterObject) selectedResources.get(0);
     		resourceName = obj.getName();
     	}
@@ -1914,7 +1914,7 @@ public class BCCManagerMgmt {
 
 		if (column == null || column.length() < 1 || 
 			(column != null && !column.equalsIgnoreCase(connNameSortColumn) && !column.equalsIgnoreCase(connStateSortColumn))) {
-			column = nameSortColumn;
+			column = connNameSortColumn;
 			direction = "Descending";
 		} 
 		
