@@ -375,6 +375,7 @@ public class NCSCfgMgmt
 	    {
            int errCode = err.getErrorCode();
 		   String err1 = null;
+		   String clusterName = ncsSession.getClusterName();
            ncsSession.clearSelectServer();
            ncsSession.clearClusterName();
 
@@ -382,7 +383,6 @@ public class NCSCfgMgmt
            // message as is.
            if (errCode == 30509)
            {
-		      String clusterName = ncsSession.getClusterName();
 		      err1= MessageFormat.format(NCSUtils.getErrorString(ncsSession, 30509), clusterName);
               throw new Exception(err1);
            } 
@@ -831,7 +831,7 @@ public void cleanup(boolean isRefresh)
           // The CIM flag is taken from the request only when the template is not used. new
           // Boolean(String) gives true only for "true" in any case: "TRUE" gives true, while null
           // or "yes" give false.
-          if (!useTemplate.equals("true"))
+          if (!"true".equals(useTemplate))
           {
               String enabled  = request.getParameter("cimEnabled");
               scr.SetCIMEnabled(new Boolean(enabled));
@@ -850,6 +850,7 @@ public void cleanup(boolean isRefresh)
          // the request key becomes the session script. If neither list has it, an exception is
          // raised.
          ArrayList loadNsmiScripts = bcc.getNsmiLoadSettings();
+         if (null != loadNsmiScripts)
          for (Iterator iter = loadNsmiScripts.iterator(); iter.hasNext();)
          {
              Object obj = iter.next();
@@ -1074,6 +1075,7 @@ public void cleanup(boolean isRefresh)
 	  }
       catch (NSSClientException err)
       {
+         clusterName = ncsSession.getClusterName();
          ncsSession.clearSelectServer();
          ncsSession.clearClusterName();
          int errCode = err.getErrorCode();
@@ -1085,13 +1087,11 @@ public void cleanup(boolean isRefresh)
              errCode == 30552 ||
              errCode == 30501)
          {
-            clusterName = ncsSession.getClusterName();
 		    err1 = MessageFormat.format(NCSUtils.getErrorString(ncsSession, errCode), clusterName);
             throw new Exception(err1);
          } 
          else if (errCode == 30509)
          {
-		    clusterName = ncsSession.getClusterName();
 		    err1 = MessageFormat.format(NCSUtils.getErrorString(ncsSession, 
                     30509), clusterName);
             throw new Exception(err1);
