@@ -347,7 +347,7 @@ public class NCSMonitorMgmt
 				String 	bccIcon = null;
 				// A BCC state icon is added only when BCC is available and the resource state is
 				// "primary"; otherwise bccIcon stays null.
-				if (isBCC && resState.equalsIgnoreCase("primary"))
+				if (isBCC && (resState != null) && resState.equalsIgnoreCase("primary"))
 				{
 					bccIcon = clusterObj.getBCCResourceStateIcon();
 				}
@@ -511,6 +511,7 @@ public class NCSMonitorMgmt
 		catch(Exception e)
 		{
 			cleanUp(true);
+			throw e;
 		}
 
 		ArrayList 	errorList = new ArrayList();
@@ -523,7 +524,7 @@ public class NCSMonitorMgmt
 				String resourceState = clusterObj.getState();
 				// A resource that is not offline is reported and skipped. The loop continues, so
 				// the other selected resources are still brought online.
-				if (!resourceState.equalsIgnoreCase("offline"))
+				if ((resourceState == null) || (!resourceState.equalsIgnoreCase("offline")))
 				{
 					String 	resName = clusterObj.getName();
 					String 	msg = MessageFormat.format(NCS.getString(ncsSession, "onlineStateError"), resName);
@@ -782,7 +783,7 @@ public class NCSMonitorMgmt
 			}
 		}
 
-		if (currentNodes == null)
+		if ((currentNodes == null) || (currentNodes.size() < 1))
 		{
 			cleanUp(true);
 			String 	msg = NCS.getString(ncsSession, "noClusterNodeError");
@@ -954,8 +955,8 @@ public class NCSMonitorMgmt
 		}
 		catch(Exception e)
 		{
-			// Unlike the online, offline and migrate actions, a failure to get the server objects
-			// is rethrown here.
+			// As in the online and offline actions, and unlike the migrate action, a failure to
+			// get the server objects is rethrown here.
 			cleanUp(true);
 			throw e;
 		}
@@ -964,11 +965,16 @@ public class NCSMonitorMgmt
 		for (int index = 0; index < nssResources.length; ++index)
 		{
 			ClusterObject clusterObj = NCSUtils.getClusterResourceObject(ncsSession, nssResources[index]);
+			if (clusterObj == null)
+			{
+				continue;
+			}
 			String resourceState = clusterObj.getState();
 			// Every selected resource must be in one of the three alert states.
-			if ((!resourceState.equalsIgnoreCase("failback alert")) &&
+			if ((resourceState == null) ||
+				((!resourceState.equalsIgnoreCase("failback alert")) &&
 				(!resourceState.equalsIgnoreCase("failover alert")) &&
-				(!resourceState.equalsIgnoreCase("start alert")))
+				(!resourceState.equalsIgnoreCase("start alert"))))
 			{
 				String 	resName = clusterObj.getName();
 				String msg = MessageFormat.format(NCS.getString(ncsSession, "updateAlertError"), resName);
@@ -1043,6 +1049,7 @@ public class NCSMonitorMgmt
 		catch(Exception e)
 		{
 			cleanUp(true);
+			throw e;
 		}
 
 		ArrayList 	errorList = new ArrayList();
@@ -1450,7 +1457,7 @@ public class NCSMonitorMgmt
 		String lastAction = ncsSession.getLastAction();
 		// Node selections are read only for online and migrate; other actions keep whatever nodes
 		// are already in the session.
-		if ( (lastAction.equalsIgnoreCase("online")) || (lastAction.equalsIgnoreCase("migrate")) )
+		if ( ("online".equalsIgnoreCase(lastAction)) || ("migrate".equalsIgnoreCase(lastAction)) )
 		{
 			ncsSession.setSelectedNCSNodes(httpRequest);
 		}
@@ -1770,8 +1777,8 @@ public class NCSMonitorMgmt
 
 			if (sortColumn.equalsIgnoreCase(NCSMonitorMgmt.typeSortColumn))
 			{
-				String type1 = objSVol1.getType();
-				String type2 = objSVol2.getType();
+				String type1 = (objSVol1.getType() != null) ? objSVol1.getType() : "";
+				String type2 = (objSVol2.getType() != null) ? objSVol2.getType() : "";
 				compare = compareString(sortDirection, type1, type2);
 				// Type and state ties are broken by name, in the same direction.
 				if (compare == 0)
