@@ -592,10 +592,11 @@ public class NCSObjectProperties
                   ncsSession.clearSelectServer();
                   ncsSession.clearClusterName();
               }
+              throw new Exception(NCSUtils.getErrorString( ncsSession, errorNbr));
           }
           catch(NCSException ex)
           {
-
+              throw new Exception(NCSUtils.getErrorString( ncsSession, ex.getErrorCode()));
           }
       }
 
@@ -690,10 +691,13 @@ public class NCSObjectProperties
                 ncsSession.clearSelectServer();
                 ncsSession.clearClusterName();
             }
+            cleanUp(true);
+            throw new Exception(NCSUtils.getErrorString( ncsSession, errorNbr));
         }
         catch(NCSException ex)
         {
-
+            cleanUp(true);
+            throw new Exception(NCSUtils.getErrorString( ncsSession, ex.getErrorCode()));
         }
     }
 
@@ -767,10 +771,11 @@ public class NCSObjectProperties
                   ncsSession.clearSelectServer();
                   ncsSession.clearClusterName();
               }
+              throw new Exception(NCSUtils.getErrorString( ncsSession, errorNbr));
           }
           catch(NCSException ex)
           {
-
+              throw new Exception(NCSUtils.getErrorString( ncsSession, ex.getErrorCode()));
           }
       }
 
