@@ -194,7 +194,7 @@ public class NCSObjectWizard
 		XmlUtils.writeEndTag("ScriptPage", pageContent);
 		XmlUtils.writeEndTag(NCS.getXMLTag("TAG_NCSMGMT", m_resource), pageContent);
 		NSSLib.removeBreadcrumb(m_ncsSession);
-		NSSLib.addBreadcrumb(m_ncsSession, NCS.getString(m_ncsSession, "newResourceTitle"), "wizardUnloadScript", "CfgCleanup", m_ncsSession.getTaskId());
+		NSSLib.addBreadcrumb(m_ncsSession, NCS.getString(m_ncsSession, "newResourceTitle"), "wizardLoadScript", "CfgCleanup", m_ncsSession.getTaskId());
 		NSSLib.createBreadcrumbs(m_ncsSession);
 		return pageContent.toString();
 	}
@@ -462,6 +462,7 @@ public class NCSObjectWizard
 			//  Clear the cached server selection and cluster name.
 			m_ncsSession.clearSelectServer();
 			m_ncsSession.clearClusterName();
+			throw clientException;
 		}
 		try {
 			ncsClusterObject.setAssignedPreferredNodes(manager.buildServerMessage.listConfigClusterNodes(server));
@@ -499,8 +500,8 @@ public class NCSObjectWizard
 		m_ncsSession.clearResProperties();
 		NCSManageMain manager = null;
 		NSSServer server = null;
-		// Uses the session's cached server selection rather than NCSUtils. On the listed codes
-		// that cached selection and the cluster name are cleared.
+		// Uses the session's cached server selection when there is one, else NCSUtils. On the
+		// listed codes that cached selection and the cluster name are cleared.
 		NCSSelectServer selectServer = m_ncsSession.getSelectServer();
 		if (selectServer != null)
 		{
@@ -517,6 +518,10 @@ public class NCSObjectWizard
 				}
 			} catch (NCSException loginException2) {
 			}
+		}
+		else {
+			manager = NCSUtils.getManageObject(m_ncsSession);
+			server = NCSUtils.getServerObject(m_ncsSession);
 		}
 		ArrayList ipList = null;
 		ClusterObject ncsClusterObject = null;
@@ -563,6 +568,7 @@ public class NCSObjectWizard
 			//  Clear the cached server selection and cluster name.
 			m_ncsSession.clearSelectServer();
 			m_ncsSession.clearClusterName();
+			throw clientException;
 		}
 		try {
 			manager.buildServerMessage.getPoolDefaultNames(m_ncsSession, server);
@@ -604,6 +610,7 @@ public class NCSObjectWizard
 			//  Clear the cached server selection and cluster name.
 			m_ncsSession.clearSelectServer();
 			m_ncsSession.clearClusterName();
+			throw clientException;
 		}
 		try {
 			manager.buildServerMessage.createClusterResource(m_ncsSession, server);
