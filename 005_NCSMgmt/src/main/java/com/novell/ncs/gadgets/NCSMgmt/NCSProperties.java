@@ -502,13 +502,13 @@ public class NCSProperties
             // Both failure paths drop the selected server and cluster name before rethrowing, so
             // no half-valid selection is left in the session.
             ncsSession.clearSelectServer();
+            String clusterName = ncsSession.getClusterName();
             ncsSession.clearClusterName();
             int errCode = nsce.getErrorCode();
             // both codes are reported with the message of 30555
             if (errCode == 30555 ||
                 errCode == 30501)
             {        
-                String clusterName = ncsSession.getClusterName();       
                 String errMsg = MessageFormat.format(NCSUtils.getErrorString(ncsSession, 
                 		30555), clusterName);
                 throw new Exception(errMsg);
@@ -517,7 +517,6 @@ public class NCSProperties
             // code's message is used unformatted.
             if (errCode == 30509)
             {        
-                String clusterName = ncsSession.getClusterName();  
                 
                 String errMsg = MessageFormat.format(NCSUtils.getErrorString(ncsSession, 
                 		30509), clusterName);
