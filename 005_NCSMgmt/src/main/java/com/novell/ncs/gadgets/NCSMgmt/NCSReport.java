@@ -146,7 +146,7 @@ public class NCSReport
 			// build the node names node list XML
 			if (nodeName != null && nodeName.length() > 0)
 			{
-				if (i > 0)
+				if (nodeNames.length() != 0)
 					nodeNames.append(NCS.getString(ncsSession, "comma"));
 				nodeNames.append(nodeName);
 			}
