@@ -102,7 +102,7 @@ public class ncsBCCReplScriptTag extends TagSupport
                                     "size=\"24\" "  +
                                     "border=\"0\" />");
                         out.println("				</td>");
-                        out.println("			<tr>");
+                        out.println("			</tr>");
                         out.println("");
                         
                         out.println("			<tr>");
@@ -119,7 +119,7 @@ public class ncsBCCReplScriptTag extends TagSupport
                                         "size=\"24\" " +
                                         "border=\"0\" />");
                         out.println("				</td>");
-                        out.println("			<tr>");                        
+                        out.println("			</tr>");                        
                         out.println("");
                         out.println("			<tr>");                        
                         out.println("				<!-- Use Regular Expressiong checkbox. -->");
@@ -136,7 +136,7 @@ public class ncsBCCReplScriptTag extends TagSupport
                                 NCS.getString(ncsSession, "useRegExpressionsTitle"));
                         out.println("						</label>");
                         out.println("				</td>");
-                        out.println("			<tr>");
+                        out.println("			</tr>");
                         out.println("		</table>");                
                         out.println("	</div>");
         }
