@@ -119,14 +119,14 @@ public class ncsManagerNodesTag extends TagSupport
                             out.println("				<td nowrap >");
                             out.println("					<a title=\"" + nodeAltAttr + "\" href=\"#\">");                
                             out.println("						<img src=\"" + request.getContextPath() + nodeIconName +"\" border=\"0\" onClick=\"editNode('" + nodeName + "')\" />");
-                            out.println("					</a");
+                            out.println("					</a>");
                             out.println("				</td>");
                             out.println("			</tr>");
                             out.println("			<tr>");
                             out.println("				<td nowrap >");
                             out.println("					<a title=\"" + nodeAltAttr + "\" href=\"#\" onClick=\"editNode('" +nodeName +"')\" >");                
                             out.println("						<label>" + nodeName + "</label>");
-                            out.println("					</a");
+                            out.println("					</a>");
                             out.println("				</td>");
                             out.println("			</tr>");
                             out.println("		</table>");
@@ -212,7 +212,7 @@ public class ncsManagerNodesTag extends TagSupport
         
         /**
          * Sort based on the node number.  Node numbers that cannot be
-         * parsed order the first object first.
+         * parsed sort last.
          */
         public int compareNodeNumbers(Object obj1, Object obj2)
         {
@@ -223,12 +223,14 @@ public class ncsManagerNodesTag extends TagSupport
         
                         try
                           {
-                                int node1 = Integer.parseInt(co1.getNodeNumber());
-                                int node2 = Integer.parseInt(co2.getNodeNumber());
-                                if (node1 >= node2)
+                                int node1 = parseNodeNumber(co1);
+                                int node2 = parseNodeNumber(co2);
+                                if (node1 > node2)
                                     retVal = 1;
-                                else
+                                else if (node1 < node2)
                                     retVal = -1;
+                                else
+                                    retVal = 0;
                    }
                    catch (Exception e)
                    {
@@ -270,5 +272,20 @@ public class ncsManagerNodesTag extends TagSupport
          * @return an integer indicating whether s1 is less than, equal to or greater than s2
          */
         private int compareString(String s1, String s2) {return collator.compare(s1,s2); }
+
+        /**
+         * Parse the node number of a node, or Integer.MAX_VALUE if it cannot be parsed.
+         */
+        private int parseNodeNumber(ClusterObject co)
+        {
+            try
+            {
+                return Integer.parseInt(co.getNodeNumber());
+            }
+            catch (Exception e)
+            {
+                return Integer.MAX_VALUE;
+            }
+        }
     }
 }
