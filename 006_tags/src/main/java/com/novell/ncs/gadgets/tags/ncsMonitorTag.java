@@ -228,7 +228,7 @@ public class ncsMonitorTag extends TagSupport
 			out.println( "	</div><!-- end monitorMainBlock. -->" );
 
 		}
-     	catch (IOException ioe) { ioe.printStackTrace(); }
+     	catch (IOException ioe) { throw new JspException( ioe.getMessage(), ioe ); }
 		// Any body between the open and close tags is not evaluated.
 		return SKIP_BODY;
 	}
