@@ -192,6 +192,7 @@ public class BCCPagesTest {
         assertTrue(frames, content.find());
         String form = browser.get(content.group(1).replace("&amp;", "&"));
         assertTrue(form, form.contains("New Business Continuity Replacement Script") && form.contains("name=\"searchName\""));
+        assertEquals("every row is closed", form.split("<tr").length, form.split("</tr>").length);
         String refresh = browser.post(CONFIGURATION + "&nextState=BCCScriptReplUpdate&nssLastAction=bccScriptReplNew" + xforms()
                 + "&origSearchName=&searchName=POOL_A&replName=POOL_B&useRegExps=on");
         assertTrue(refresh, refresh.contains("nextState=CfgPropertiesContent\""));

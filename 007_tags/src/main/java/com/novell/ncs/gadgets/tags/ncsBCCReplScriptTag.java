@@ -114,7 +114,7 @@ public class ncsBCCReplScriptTag extends TagSupport
     	    		out.println("\t\t\t\t\t<input type=\"text\" name=\"searchName\" id=\"searchName\" value=\"" + escapeHtml(searchName) + "\" size=\"24\" border=\"0\" />");
     	    	out.println("\t\t\t\t</td>");
 
-    	    out.println("\t\t\t<tr>"); 
+    	    out.println("\t\t\t</tr>"); 
     	    
     	    out.println("");
     	    
@@ -131,7 +131,7 @@ public class ncsBCCReplScriptTag extends TagSupport
     	    		out.println("\t\t\t\t\t<input type=\"text\" name=\"replName\" id=\"replName\" value=\"" + escapeHtml(replName) + "\" size=\"24\" border=\"0\" />");
     	    	out.println("\t\t\t\t</td>");
 
-    	    out.println("\t\t\t<tr>"); 
+    	    out.println("\t\t\t</tr>"); 
     	    
     	    out.println(""); 
 
@@ -152,7 +152,7 @@ public class ncsBCCReplScriptTag extends TagSupport
     	    			out.println("\t\t\t\t\t\t" + NCS.getString(ncsSession, "useRegExpressionsTitle"));
     	    		out.println("\t\t\t\t\t\t</label>");
     	    	out.println("\t\t\t\t</td>");
-    	    out.println("\t\t\t<tr>"); 
+    	    out.println("\t\t\t</tr>"); 
 
     	    out.println("\t\t</table>"); 
     	    out.println("\t</div>"); 
