@@ -1,6 +1,7 @@
 package com.novell.ncs.gadgets.NCSMgmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.novell.ncs.testing.Portal;
@@ -70,6 +71,7 @@ public class PortalPagesTest {
         assertTrue(status, Pattern.compile("DB_SERVER</a></td>\\s*<td>[^<]*<img[^>]*/> Offline</td>").matcher(status).find());
         assertTrue(status, Pattern.compile("title=\"Master Node\" href=\"#\" onClick=\"editNode\\('node1'\\)\"").matcher(status).find());
         assertTrue(status, status.contains("title=\"Node Failed\" href=\"#\" onClick=\"editNode('node4')\""));
+        assertFalse("every node link is closed", Pattern.compile("</a[^>]").matcher(status).find());
         assertEquals("[POOL1_SERVER, DB_SERVER, WEB_SERVER, WIKI_SERVER]", resourceNames(status).toString());
 
         String byName = browser.post("taskId=ncs.Monitoring&nextState=sortObjs&sortMonitorColumn=1&sortMonitorDirection=Descending&selectedObjs=WEB_SERVER"

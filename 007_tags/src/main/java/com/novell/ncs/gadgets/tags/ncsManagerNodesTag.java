@@ -111,14 +111,14 @@ public class ncsManagerNodesTag extends TagSupport
                                         // under this web application. The whole URL is escaped for
                                         // the attribute.
                                         out.println( "						<img src=\"" + escapeHtml(req.getContextPath() + tempNodeIcon) + "\" border=\"0\" onClick=\"editNode('" + nameScript + "')\" />" );
-                                        out.println( "					</a" );
+                                        out.println( "					</a>" );
                                         out.println( "				</td>" );
                                         out.println( "			</tr>" );
                                         out.println( "			<tr>" );
                                         out.println( "				<td nowrap >" );
                                         out.println( "					<a title=\"" + tempAltText + "\" href=\"#\" onClick=\"editNode('" + nameScript + "')\" >" );
                                         out.println( "						<label>" + nameHtml + "</label>" );
-                                        out.println( "					</a" );
+                                        out.println( "					</a>" );
                                         out.println( "				</td>" );
                                         out.println( "			</tr>" );
                                         out.println( "		</table>" );
@@ -267,17 +267,31 @@ public class ncsManagerNodesTag extends TagSupport
         	try
         	{
         		// Check the node numbers associated with the two objects.
-        		int node1 = Integer.parseInt(co1.getNodeNumber());
-        		int node2 = Integer.parseInt(co2.getNodeNumber());
+        		int node1 = nodeNumberOf(co1);
+        		int node2 = nodeNumberOf(co2);
     
-        		if (node1 >= node2)
+        		if (node1 > node2)
         			return 1;
-        		else
+        		else if (node1 < node2)
         			return -1;
+        		else
+        			return 0;
         	}
         	catch (Exception exception)
         	{
         		return -1;
+        	}
+        }
+
+        private int nodeNumberOf(ClusterObject co)
+        {
+        	try
+        	{
+        		return Integer.parseInt(co.getNodeNumber());
+        	}
+        	catch (Exception exception)
+        	{
+        		return Integer.MAX_VALUE;
         	}
         }
 
