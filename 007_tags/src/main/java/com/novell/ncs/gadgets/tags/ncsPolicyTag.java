@@ -373,9 +373,9 @@ public class ncsPolicyTag extends TagSupport {
             out.println("	</div>");
         }
         catch(IOException ioEx) {
-            // The exception is only printed. The tag still returns SKIP_BODY, so the page
-            // continues with whatever part of the markup was already written.
+            // The exception is printed and passed on to the container as a JspException.
             ioEx.printStackTrace();
+            throw new JspException(ioEx.getMessage(), ioEx);
         }
         
         
