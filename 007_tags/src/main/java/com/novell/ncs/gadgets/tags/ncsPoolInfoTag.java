@@ -89,7 +89,7 @@ public class ncsPoolInfoTag extends TagSupport
 		{
 			cifsServerName = virtualServerName;
 
-			if( "" != cifsServerName )
+			if( !"".equals(cifsServerName) )
 			{
 				int virtualServerNameSize = cifsServerName.length();
 				String trailer = "-SERVER";
