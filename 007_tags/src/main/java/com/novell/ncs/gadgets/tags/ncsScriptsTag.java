@@ -257,6 +257,7 @@ public class ncsScriptsTag extends TagSupport {
                 }
 
             }
+            scanner.close();
         } 
         catch(IOException e) {
             e.printStackTrace();
