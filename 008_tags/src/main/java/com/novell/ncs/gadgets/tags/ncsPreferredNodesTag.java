@@ -118,7 +118,7 @@ public class ncsPreferredNodesTag extends TagSupport
 			out.println("		}");
 			out.println("");
 			out.println("		var index = document.forms[\"" + form + "\"].assignNodes.selectedIndex;");
-			out.println("		if (index >= 0 && index < document.forms[\"" + form + "\"].assignNodes.length)");
+			out.println("		if (index > 0 && index < document.forms[\"" + form + "\"].assignNodes.length)");
 			out.println("		{");
 			out.println("			var tempVal = document.forms[\"" + form + "\"].assignNodes.options[index].value;");
 			out.println("			var tempTxt = document.forms[\"" + form + "\"].assignNodes.options[index].text;");
