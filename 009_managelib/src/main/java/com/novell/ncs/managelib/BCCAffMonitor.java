@@ -272,21 +272,21 @@ public class BCCAffMonitor
 			"var " +
 			"MONITOR_NAME = 0;\n" +
 			"var " +
-			"MONITOR_INDICATION_MAX = 1;\n" +
+			"MONITOR_INDICATION_MAX = 2;\n" +
 			"var " +
-			"MONITOR_LOOKS_ALIVE = 2;\n" +
+			"MONITOR_LOOKS_ALIVE = 3;\n" +
 			"var " +
-			"MONITOR_IS_ALIVE = 3;\n" +
+			"MONITOR_IS_ALIVE = 4;\n" +
 			"var " +
-			"MONITOR_ENABLED = 4;\n" +
+			"MONITOR_ENABLED = 7;\n" +
 			"var " +
 			"MONITOR_RUN_LINUX = 5;\n" +
 			"var " +
 			"MONITOR_RUN_NETWARE = 6;\n" +
 			"var " +
-			"MONITOR_PARAMETER = 7;\n" +
+			"MONITOR_PARAMETER = 8;\n" +
 			"var " +
-			"MONITOR_CLUSTERS = 8;\n" +
+			"MONITOR_CLUSTERS = 1;\n" +
 			"var " +
 			"MONITOR_EDITABLE = 9;\n"
 		);
