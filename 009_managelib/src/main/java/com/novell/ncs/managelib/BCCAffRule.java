@@ -124,9 +124,9 @@ public class BCCAffRule
 						{
 							construct = new BCCAffRuleConstruct(constructList[j],
 								constructList[j+1], constructList[j+2]);
+							rule.constructs.add(construct);
 						}
 						catch(Exception ex) {ex.printStackTrace();}
-						rule.constructs.add(construct);
 					}
 					rules.add(rule);
 				}
@@ -190,7 +190,7 @@ public class BCCAffRule
 		StringBuffer script = new StringBuffer("[[\"" + escapeScript(null != cluster ?
 			cluster : "All") + "\"],[");
 
-		for (int i = 0; i < constructs.size(); i++)
+		for (int i = 0; null != constructs && i < constructs.size(); i++)
 		{
 			if (0 == i)
 				script.append(((BCCAffRuleConstruct)constructs.get(i)).toScript());
