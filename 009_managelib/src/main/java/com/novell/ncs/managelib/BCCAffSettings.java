@@ -83,6 +83,8 @@ public class BCCAffSettings
 
 	public void addRule(BCCAffRule rule)
 	{
+		if (null == rules)
+			rules = new ArrayList();
 		rules.add(rule);
 	}
 
@@ -111,6 +113,8 @@ public class BCCAffSettings
 		// Gives replace-by-name semantics: an existing monitor with the same name (ignoring case)
 		// is dropped and the new one is appended at the end, so list order can change.
 		removeMonitor(monitor.name);
+		if (null == monitors)
+			monitors = new ArrayList();
 		monitors.add(monitor);
 	}
 
