@@ -276,7 +276,7 @@ public class BCCNsmiScript
 					{
 						BCCNsmiScriptParam param = new BCCNsmiScriptParam();
 						param.SetName(arrParamSet[0]);
-						param.SetValue(arrParamSet[1]);						
+						param.SetValue(arrParamSet.length > 1 ? arrParamSet[1] : "");
 						AddParameter(param);
 					}
 				}
