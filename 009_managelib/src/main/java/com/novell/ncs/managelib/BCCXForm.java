@@ -42,9 +42,9 @@ public class BCCXForm {
 			// Search "a", replacement "b", description "c" and regular expressions on give
 			// "a@@b@@c@@true". Transforms are joined with "@@" and the whole string is Base64
 			// encoded.
-			s += xform.getSearchName() + BCCXForm.xformDelimiter+ 
-				 xform.getReplacementName() + BCCXForm.xformDelimiter +
-				 xform.getDescription() + BCCXForm.xformDelimiter +
+			s += ((xform.getSearchName() == null) ? "" : xform.getSearchName()) + BCCXForm.xformDelimiter+ 
+				 ((xform.getReplacementName() == null) ? "" : xform.getReplacementName()) + BCCXForm.xformDelimiter +
+				 ((xform.getDescription() == null) ? "" : xform.getDescription()) + BCCXForm.xformDelimiter +
 				 ((xform.getUseRegExps() == true) ? "true" : "false" );
 			if ((i+1) != xforms.size())	{	
 				s += BCCXForm.xformDelimiter;

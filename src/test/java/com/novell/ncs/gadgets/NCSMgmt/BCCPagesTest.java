@@ -205,7 +205,7 @@ public class BCCPagesTest {
 
         properties("CfgPropertiesApply");
         assertEquals("<setClusterInfo><enabled/><xforms><xform><search regex=\"true\">POOL_A</search><replace>POOL_C</replace>"
-                + "<description>null</description></xform></xforms></setClusterInfo></bccConfig></bcc", last("setClusterInfo><enabled"));
+                + "<description></description></xform></xforms></setClusterInfo></bccConfig></bcc", last("setClusterInfo><enabled"));
     }
 
     @Test
