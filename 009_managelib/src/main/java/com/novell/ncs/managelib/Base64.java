@@ -12,8 +12,22 @@ public class Base64 {
     public Base64() {
     }
 
+    static private String toOctets(String str) {
+        for (int j = 0; j < str.length(); j++) {
+            if (str.charAt(j) > 255) {
+                try {
+                    return new String(str.getBytes("UTF-8"), "ISO-8859-1");
+                } catch (java.io.UnsupportedEncodingException e) {
+                    return str;
+                }
+            }
+        }
+        return str;
+    }
+
     static public String encode(String str) {
 		if ("".equals(str)) return "";
+		str = toOctets(str);
 		String b64 = "";
 		int i = 0;
 		char ig1 = (char)0, ig2 = (char)0, ig3 = (char)0;
