@@ -652,7 +652,7 @@ public class ClusterObject
     // default to seconds if unit value not specified
     String newValue = null;
     if (timeoutUnit == null)
-      timeoutUnit = NCS.getXMLTag("TAG_SECONDS",xmlTagRes);
+      timeoutUnit = NCS.getString(ncsSession,NCS.getXMLTag("TAG_SECONDS",xmlTagRes));
     // The unit is matched against the localized text of the minutes and seconds tags. Minutes are
     // stored as seconds, so 5 minutes becomes "300". An unmatched unit is logged, but the null
     // newValue is still stored below and clears the target field.
