@@ -148,10 +148,14 @@ public class ClusterProperties
 		{
 			return timeoutValue;
 		}
-		if (val >= 60)
+		if (val >= 60 && val % 60 == 0)
 		{
 		 	val = val/60;
 		 	setTimeoutUnit(NCS.getXMLTag("TAG_MINUTES", xmlTagRes));
+		}
+		else
+		{
+		 	setTimeoutUnit(NCS.getXMLTag("TAG_SECONDS", xmlTagRes));
 		}
 		return String.valueOf(val);
 	}

@@ -8,6 +8,8 @@ import com.novell.ncs.testing.SampleCluster;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -120,6 +122,14 @@ public class ConfigurationPagesTest {
         String frames = portalUser.get("servlet/frameservice?" + TASK + "&nextState=EditClusterProperties&nssConnect=true&ncsClusterName=cluster1.ncs.acme");
         assertTrue(frames, frames.contains("nextState=CfgPropertiesContent"));
         assertTrue(portalUser.get("frameservice?" + TASK + "&nextState=CfgPropertiesContent").contains("value=\"10.1.1.10\""));
+
+        // a timeout that is not a whole number of minutes is shown in seconds
+        String info = new String(Files.readAllBytes(Paths.get("stubs/cluster/127.0.0.1/ClusterConfig.cmd/getClusterInfo.xml")), StandardCharsets.UTF_8);
+        cluster.write("ClusterConfig.cmd/getClusterInfo.xml", info.replace("<timeout>120</timeout>", "<timeout>90</timeout>"));
+        browser.get("frameservice?" + TASK + "&nextState=CfgProperties");
+        String ninety = browser.get("frameservice?" + TASK + "&nextState=CfgPropertiesContent&nssViewName=general");
+        cluster.write("ClusterConfig.cmd/getClusterInfo.xml", info);
+        assertTrue(ninety, ninety.contains("name=\"timeoutValue\" value=\"90\"") && ninety.contains("<option value=\"seconds\" selected>"));
     }
 
     @Test
