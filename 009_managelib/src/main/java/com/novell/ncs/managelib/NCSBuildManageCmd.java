@@ -197,6 +197,7 @@ public class NCSBuildManageCmd
             } //while
 
             vf.close();
+            vf = null;
 
             NCSXMLElement elem = new NCSXMLElement(strBuffer);
             XMLCheckTagAndResult(elem.getTagName(), elem);
@@ -211,6 +212,10 @@ public class NCSBuildManageCmd
         {
             System.out.println("writeThenRead - Error Exception" );
             throw new NSSClientException(30509);
+        }
+        finally
+        {
+            closeQuietly(vf);
         }
     
     }
@@ -289,6 +294,7 @@ public class NCSBuildManageCmd
             }
             
             vf.close();
+            vf = null;
             NCSXMLElement elem = new NCSXMLElement(strBuffer);
             return elem;
         }
@@ -302,9 +308,28 @@ public class NCSBuildManageCmd
             System.out.println("XMLRead - Error Exception");
             throw new NSSClientException(30508);
         }
+        finally
+        {
+            closeQuietly(vf);
+        }
 
     }    
     
+    private void closeQuietly(VirtualFile vf)
+    {
+        if (vf != null)
+        {
+            try
+            {
+                vf.close();
+            }
+            catch (Exception e)
+            {
+                D.log(e);
+            }
+        }
+    }
+
     /**
      * Maps a virtual file id to the cluster file it stands for, or null if the
      * file has to be accessed through the plugin.
