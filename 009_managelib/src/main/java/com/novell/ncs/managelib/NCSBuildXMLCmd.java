@@ -2007,7 +2007,7 @@ public class NCSBuildXMLCmd extends NCSBuildManageCmd {
 	    resourceProperties.setMonitorPeriod(tagList[3].getTagContent());
 
 	NCSXMLElement tmpElement;
-	if ( (tmpElement = tagList[4].getTagElement().getNextTag()) != null)
+	if (tagList[4].tagFound() && (tmpElement = tagList[4].getTagElement().getNextTag()) != null)
 	{
 	    if (tmpElement.getTagName().equals(NCS.getXMLTag("TAG_COMATOSE")))
 	    {
