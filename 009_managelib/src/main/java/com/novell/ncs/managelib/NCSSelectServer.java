@@ -242,7 +242,7 @@ public class NCSSelectServer {
         try {
             String Version = manage.buildServerMessage.getNCSVersion(ncsSession, server);
 
-            if (Version.compareTo("271") < 0) {
+            if ((null == Version) || (Version.compareTo("271") < 0)) {
                 throw new NSSClientException(30551);
             }
         }
@@ -273,6 +273,7 @@ public class NCSSelectServer {
                     throw new NSSClientException(30557);
                 }
                 ncsSession.setIsBCCAvailable(true);
+                ncsSession.setBCCVersion(Version);
             }
             catch(NSSClientException E) {
                 int errorCode = E.getErrorCode();
