@@ -1102,9 +1102,11 @@ public static final String bccSelectedConnections = "bcc.SelectedConnections"; /
 	{
 		String clusterName = null;
 		clusterName = request.getParameter(NCS.getXMLTag("TAG_NCSCLUSTERNAME", xmlTagRes));
-		// A missing parameter stores "", never null, and replaces any earlier name.
+		// A missing parameter keeps the current name, or stores "" if there is none, so after this
+		// call the attribute is never null.
 		if (clusterName == null)
 		{
+			clusterName = getBCCClusterName();
 			if (clusterName == null)
 			{
 				clusterName = "";
