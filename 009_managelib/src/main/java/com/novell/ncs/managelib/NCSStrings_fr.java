@@ -677,8 +677,8 @@ public class NCSStrings_fr extends ListResourceBundle
          {"startAlertWarning",           "L'état de cette ressource est Alerte car son mode Démarrage de la "+
                "ressource a la valeur Manuel. Une intervention de l'utilisateur est requise."
          },
-         {"updateAlertError",            "{0} : impossible d'effectuer cette opération. Elle n'est possible "+
-               "que lorsque l'état de la ressource est Alerte de rétablissement, Alerte de "+
+         {"updateAlertError",            "{0} : impossible d''effectuer cette opération. Elle n''est possible "+
+               "que lorsque l''état de la ressource est Alerte de rétablissement, Alerte de "+
                "basculement ou Alerte de démarrage."
          },
          {"notEnoughBCCPeersError",      "Vous devez assigner au moins deux grappes d'homologues."},
