@@ -526,7 +526,7 @@ public class NCSStrings_pl extends ListResourceBundle {
 	{ "affPropertiesGeneralInfo", "Skonfiguruj automatyczne przełączanie awaryjne zasobów między klastrami" },
 	{ "enableAFFTitle", "Włącz automatyczne przełączanie awaryjne zasobów klastra ciągłości biznesowej" },
 	{ "clusterMembershipMonitoringTitle", "Ustawienia monitorowania członkostwa w klastrze" },
-	{ "clusterName", "nbsp;Nazwa klastranbsp;" },
+	{ "clusterName", "&nbsp;Nazwa klastra&nbsp;" },
 	{ "thresholdTitle", "Wartość progowa członkostwa" },
 	{ "commTimeoutTitle", "Czas oczekiwania na połączenie" },
 	{ "percent", "%" }, //note: expect percent sign after "percent" label
