@@ -157,8 +157,9 @@ public class NCSXMLElement
           if (p > endOfAttributes) {
               return (null);
           }
-          // The name is compared case-sensitively at every position in the range.
-          if (attributeName.equals(this.xml.substring(p, p+lenofA))) {
+          // The name is compared case-sensitively at every position in the range that follows whitespace.
+          if (Character.isWhitespace(this.xml.charAt(p - 1)) &&
+              attributeName.equals(this.xml.substring(p, p+lenofA))) {
               p = this.skipWhiteSpace((p + lenofA), endOfAttributes);
               if (p > endOfAttributes) {
                   return (null);
@@ -347,7 +348,7 @@ public class NCSXMLElement
       p++;
 
       // Special case, processing instruction
-      String chkForXML = ret.xml.substring(p, p+4);
+      String chkForXML = ret.xml.substring(p, Math.min(p+4, ret.xml.length()));
       // An "<?xml" declaration is passed over by jumping to the next '<'.
       if (chkForXML.equals("?xml")) {
     	  if ((p = ret.xml.indexOf('<', p)) == -1) {
@@ -435,13 +436,13 @@ public class NCSXMLElement
       // Special trick, an endTag could be inside the CDATA tag. In order
       // to handle that, we must strip off the CDATA tag if it exists.
       String data = xml.substring(this.dataStart, this.dataEnd);
-      // Markers are stripped only when the data starts with CDATA_START and no '>' comes before
-      // the closing "]]>". Otherwise the raw data is returned, markers included. Text after "]]>"
+      // Markers are stripped only when the data starts with CDATA_START and a closing "]]>"
+      // follows. Otherwise the raw data is returned, markers included. Text after "]]>"
       // is dropped. For "<![CDATA[a<b]]>", endCDATA is 12 and the result is substring(9, 12) =
       // "a<b".
       int startCDATA = data.indexOf(NCSXMLElement.CDATA_START, 0);
       if (startCDATA == 0) {
-    	  int gtPos = data.indexOf(">");
+    	  int gtPos = data.indexOf(">", data.indexOf(NCSXMLElement.CDATA_END, startCDATA));
     	  int endCDATA = data.indexOf(NCSXMLElement.CDATA_END, startCDATA);
           if (endCDATA != -1 &&
         	  endCDATA < gtPos) {
