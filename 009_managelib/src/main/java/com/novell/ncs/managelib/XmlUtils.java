@@ -38,7 +38,16 @@ public class XmlUtils {
 			// The name is resolved relative to ClusterCommunicator's package, not this class's
 			// package.
 			InputStream input = ClusterCommunicator.class.getResourceAsStream("pretty-print.xsl");
-			Transformer transform = fact.newTransformer(new StreamSource(input));
+			Transformer transform;
+			try
+			{
+				transform = fact.newTransformer(new StreamSource(input));
+			}
+			finally
+			{
+				if(input != null)
+					input.close();
+			}
 			StringWriter stringResult = new StringWriter();
 			
 			// Output starts at the root element, with no XML declaration.
