@@ -808,19 +808,18 @@ public class BCCCfgMgmt
 		} catch (NSSClientException e2) {
 			// Any failure here clears the selected server and cluster name before the message is
 			// built.
+			String ne = ncsSession.getClusterName();
 			ncsSession.clearSelectServer();
 			ncsSession.clearClusterName();
 			int errorCode = e2.getErrorCode();
 			if(errorCode == 30555 || errorCode == 30501)
 			{
-				String ne = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30555);
 				String errorStr = MessageFormat.format(err, ne);
 				throw new Exception(errorStr);
 			}
 			if(errorCode == 30509)
 			{
-				String ne = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30509);
 				String errorStr = MessageFormat.format(err, ne);
 				throw new Exception(errorStr);
@@ -932,18 +931,17 @@ public class BCCCfgMgmt
 		} catch (NSSClientException e2) {
 		    // cleanUp(true) drops all BCC session state, including the server choice, before
 		    // rethrowing.
+		    String ne = ncsSession.getClusterName();
 		    cleanUp(true);
 			int errorCode = e2.getErrorCode();
 			if(errorCode == 30555 || errorCode == 30501)
 			{
-				String ne = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30555);
 				String errorStr = MessageFormat.format(err, ne);
 				throw new Exception(errorStr);
 			}
 			if(errorCode == 30509)
 			{
-				String ne = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30509);
 				String errorStr = MessageFormat.format(err, ne);
 				throw new Exception(errorStr);
@@ -1010,18 +1008,17 @@ public class BCCCfgMgmt
 		    mgm.buildBCCServerMessage.getBCCResourceInfo(ncsSession, nssLocal, resourceName);
 		} catch(NSSClientException e)
 		{
+		    String ne = ncsSession.getClusterName();
 		    cleanUp(true);
 			int errorCode = e.getErrorCode();
 			if(errorCode == 30555 || errorCode == 30501)
 			{
-				String ne = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30555);
 				String errorStr = MessageFormat.format(err, ne);
 				throw new Exception(errorStr);
 			}
 			if(errorCode == 30509)
 			{
-				String ne = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30509);
 				String errorStr = MessageFormat.format(err, ne);
 				throw new Exception(errorStr);
@@ -1077,18 +1074,17 @@ public class BCCCfgMgmt
 		try {
 		    mgm.buildBCCServerMessage.getConnections(ncsSession, nssLocal);
 		} catch (NSSClientException e2) {
+		    String clusterName = ncsSession.getClusterName();
 		    cleanUp(true);
 			int errorCode = e2.getErrorCode();
 			if(errorCode == 30555 || errorCode == 30501)
 			{
-				String clusterName = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30555);
 				String errorStr = MessageFormat.format(err, clusterName);
 				throw new Exception(errorStr);
 			}
 			if(errorCode == 30509)
 			{
-				String clusterName = ncsSession.getClusterName();
 				String err = NCSUtils.getErrorString(ncsSession, 30509);
 				String errorStr = MessageFormat.format(err, clusterName);
 				throw new Exception(errorStr);

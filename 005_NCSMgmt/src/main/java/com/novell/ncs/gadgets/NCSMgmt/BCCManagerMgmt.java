@@ -1045,19 +1045,18 @@ public class BCCManagerMgmt {
 		  ncsManageObjMain.buildBCCServerMessage.getBCCPeerData(ncsSession, ncpServerObj);
 	  }
 	  catch(NSSClientException e1) {
+		  String ncsCluster = ncsSession.getClusterName();
 		  cleanUp(true);
 		   
 		  int errorCode = e1.getErrorCode();
 		  if(errorCode == 30555 || errorCode == 30501) {	
 			  String error = NCSUtils.getErrorString(ncsSession, 30555);
-			  String ncsCluster = ncsSession.getClusterName();
 			  ncsCluster = MessageFormat.format(error, new Object[] {ncsCluster});
 		  
 			  throw (new Exception(ncsCluster));
 		  }
 		  else if (errorCode == 30509) {	
 			  String error = NCSUtils.getErrorString(ncsSession, 30509);
-			  String ncsCluster = ncsSession.getClusterName();
 			  ncsCluster =  MessageFormat.format(error, new Object[] {ncsCluster});
 			  
 			  throw (new Exception(ncsCluster));
@@ -1141,19 +1140,18 @@ public class BCCManagerMgmt {
 		   ncsManageObjMain.buildBCCServerMessage.getAllConnections(ncsSession, ncpServerObj);
 	   }
 	   catch(NSSClientException e1) {
+		   String ncsCluster = ncsSession.getClusterName();
 		   cleanUp(true);
 		   
 		   int errorCode = e1.getErrorCode();
 		   if (errorCode == 30555 || errorCode == 30501) {	
 			   String error = NCSUtils.getErrorString(ncsSession, 30555);
-			   String ncsCluster = ncsSession.getClusterName();
 			   ncsCluster =  MessageFormat.format(error, new Object[] {ncsCluster});
 			 
 			   throw (new Exception(ncsCluster));
 		   }
 		   else if (errorCode == 30509) {	
 			   String error = NCSUtils.getErrorString(ncsSession, 30509);
-			   String ncsCluster = ncsSession.getClusterName();
 			   ncsCluster =  MessageFormat.format(error, new Object[] {ncsCluster});
 			 
 			   throw (new Exception(ncsCluster));
@@ -1200,10 +1198,10 @@ public class BCCManagerMgmt {
 		   ncsManageObjMain.buildBCCServerMessage.getConnections(ncsSession, ncpServerObj);
 	   }
 	   catch(NSSClientException e1) {
+		   String ncsCluster = ncsSession.getClusterName();
 		   cleanUp(true);
 		   
 		   int errorCode = e1.getErrorCode();
-		   String ncsCluster = ncsSession.getClusterName();
 		   if (errorCode == 30555 || errorCode == 30501) {	
 			   String error = NCSUtils.getErrorString(ncsSession, 30555);
 			   ncsCluster = MessageFormat.format(error, new Object[] {ncsCluster});

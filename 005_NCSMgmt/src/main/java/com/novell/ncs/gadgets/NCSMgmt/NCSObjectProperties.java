@@ -528,6 +528,7 @@ public class NCSObjectProperties
     }
     catch (NSSClientException ex)
     {
+        String cluName = ncsSession.getClusterName();
         cleanUp(true);
 
       // Codes 30555 and 30501 share the 30555 message, 30509 has its own, and both take the
@@ -535,13 +536,11 @@ public class NCSObjectProperties
       int errorNumber = ex.getErrorCode();
       if (errorNumber == 30555 || errorNumber == 30501)
       {
-        String cluName = ncsSession.getClusterName();
         String errorMsg = MessageFormat.format( NCSUtils.getErrorString( ncsSession, 30555 ), cluName);
         throw new Exception(errorMsg);
       }
       else if (errorNumber == 30509)
       {
-        String cluName = ncsSession.getClusterName();
         String errorMsg = MessageFormat.format( NCSUtils.getErrorString( ncsSession, 30509 ), cluName);
         throw new Exception(errorMsg);
       }
@@ -712,18 +711,17 @@ public class NCSObjectProperties
     }
     catch (NSSClientException ex)
     {
+        String cluName = ncsSession.getClusterName();
         cleanUp(true);
 
       int errorNumber = ex.getErrorCode();
       if (errorNumber == 30555 || errorNumber == 30501)
       {
-        String cluName = ncsSession.getClusterName();
         String errorMsg = MessageFormat.format( NCSUtils.getErrorString( ncsSession, 30555 ), cluName);
         throw new Exception(errorMsg);
       }
       else if (errorNumber == 30509)
       {
-        String cluName = ncsSession.getClusterName();
         String errorMsg = MessageFormat.format( NCSUtils.getErrorString( ncsSession, 30509 ), cluName);
         throw new Exception(errorMsg);
       }
