@@ -658,8 +658,8 @@ public class NCSStrings_fr extends ListResourceBundle
          {"notEnabledMessage",         "Cette opération est actuellement désactivée."},
          {"noUserError",                 "Vous devez entrer un nom d'utilisateur pour continuer."},
          {"noViewNameError",             "Impossible de continuer car le nom de l'onglet sélectionné est introuvable."},
-         {"offlineJSPError",             "Impossible d'effectuer cette opération. Elle n'est possible "+
-               "que lorsque l'état de la ressource est Comateux, Exécution, Non assigné ou "+
+         {"offlineJSPError",             "Impossible d''effectuer cette opération. Elle n''est possible "+
+               "que lorsque l''état de la ressource est Comateux, Exécution, Non assigné ou "+
                "Synchronisation eDirectory."
          },
          {"offlineNodeError",            "{0} : impossible de mettre ce noeud hors ligne. Erreur : {1}"},

@@ -629,7 +629,7 @@ public class NCSStrings_it extends ListResourceBundle
         { "notEnabledMessage", "Operazione attualmente disabilitata." },
         { "noUserError", "Immettere un nome utente per continuare." },
         { "noViewNameError", "Nome di scheda selezionato non trovato. Impossibile continuare." },
-        { "offlineJSPError", "Impossibile completare l\'operazione perché disponibile solo quando "
+        { "offlineJSPError", "Impossibile completare l\'\'operazione perché disponibile solo quando "
             + "la risorsa si trova in uno dei seguenti stati: Blocco imminente, In esecuzione, "
             + "Non assegnata o Sincronizzazione eDirectory." },
         { "offlineNodeError", "{0}: impossibile disattivare questo nodo. Errore: {1}" },
