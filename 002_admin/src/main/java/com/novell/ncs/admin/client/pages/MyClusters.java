@@ -139,7 +139,7 @@ public class MyClusters {
 				// enabled on this page.
 				NcsMessageBox.confirm(
 						strings.confirmTitle(),
-						strings.errorCantSaveChanges(),
+						strings.errorCantLoadData(),
 						new Listener<MessageBoxEvent>() {
 							@Override 
 							public void handleEvent(MessageBoxEvent event) {
