@@ -298,7 +298,7 @@ public class ncsPreferredNodesTag extends TagSupport
         }
         catch (java.io.IOException e)
         {
-            e.printStackTrace();
+            throw new JspException(e.getMessage(), e);
         }
     }
 
@@ -494,9 +494,7 @@ public class ncsPreferredNodesTag extends TagSupport
         }
         catch (java.io.IOException e)
         {
-            // A write failure is only printed. Output already written stays in the page, and the
-            // tag still returns SKIP_BODY.
-            e.printStackTrace();
+            throw new JspException(e.getMessage(), e);
         }
 
         // All output is produced above, so the tag body is never evaluated.

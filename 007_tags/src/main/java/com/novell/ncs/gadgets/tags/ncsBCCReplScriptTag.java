@@ -159,7 +159,7 @@ public class ncsBCCReplScriptTag extends TagSupport
     	}
     	catch (IOException ioe)
     	{
-    		ioe.printStackTrace();
+    		throw new JspException(ioe.getMessage(), ioe);
     	}
 
 		return SKIP_BODY;

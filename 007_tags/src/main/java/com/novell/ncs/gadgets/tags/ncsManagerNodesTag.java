@@ -133,9 +133,7 @@ public class ncsManagerNodesTag extends TagSupport
 		} 
 		catch (IOException ioException) 
 		{
-			// Output written before the failure stays on the page, and the tag still returns
-			// SKIP_BODY.
-			ioException.printStackTrace();
+			throw new JspException(ioException.getMessage(), ioException);
 		}
 
 		return SKIP_BODY;

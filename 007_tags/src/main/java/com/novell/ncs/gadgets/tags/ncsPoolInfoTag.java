@@ -310,9 +310,7 @@ public class ncsPoolInfoTag extends TagSupport
 		}
 		catch (IOException ioe)
 		{
-			// The error is only printed. Markup written before the failure stays on the page and
-			// the tag still returns SKIP_BODY.
-			ioe.printStackTrace();
+			throw new JspException(ioe.getMessage(), ioe);
 		}
 
 		// The tag body is never evaluated; all markup is written above.

@@ -205,7 +205,7 @@ public class ncsScriptsTag extends TagSupport {
 		}
 		catch(IOException ioe)
 		{
-			ioe.printStackTrace();
+			throw new JspException(ioe.getMessage(), ioe);
 		}
 		// The tag body is never evaluated, so all of the markup is written above.
 		return Tag.SKIP_BODY ;
