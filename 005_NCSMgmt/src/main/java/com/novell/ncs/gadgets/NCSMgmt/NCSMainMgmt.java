@@ -84,11 +84,13 @@ public class NCSMainMgmt extends Task {
         TaskDependencies.initTaskDependencies(context, this);
         context.getSession().setAttribute("rm", rm);
         context.getSession().setAttribute("availableTasks", roleList.getAllTasksById());
-        // A failure to load the tag bundle only prints its cause, and init goes on.
+        // A failure to load the tag bundle is printed and passed on, so init does not go on
+        // without it.
         try {
             xmlTagRes = NCS.setUpGadgetResourceBundle();
         } catch (Throwable t) {
-            System.err.println(t.getCause());
+            t.printStackTrace();
+            throw new IllegalStateException("Unable to load the gadget resource bundle", t);
         }
 
         ManagementServiceSet svcs = ManagementServiceSet.getManagementServiceSet(context.getSession());
