@@ -403,7 +403,7 @@ public class NCSStrings_sk extends ListResourceBundle
 
       {"enableAFFTitle", "Povoliť automatické odovzdanie služieb pri zlyhaní prostriedkov klastra BCC"},
       {"clusterMembershipMonitoringTitle", "Nastavenia monitorovania členstva klastra"},
-      {"clusterName", "nbsp;Názov klastranbsp;"},
+      {"clusterName", "&nbsp;Názov klastra&nbsp;"},
       {"thresholdTitle", "Hraničná hodnota členstva"},
       {"commTimeoutTitle", "Časový limit komunikácie"},
       {"percent", "Percentá"},
