@@ -221,21 +221,14 @@ public class ncsManagerNodesTag extends TagSupport
             ClusterObject co1 = (ClusterObject)obj1;
             ClusterObject co2 = (ClusterObject)obj2;        
         
-                        try
-                          {
-                                int node1 = parseNodeNumber(co1);
-                                int node2 = parseNodeNumber(co2);
-                                if (node1 > node2)
-                                    retVal = 1;
-                                else if (node1 < node2)
-                                    retVal = -1;
-                                else
-                                    retVal = 0;
-                   }
-                   catch (Exception e)
-                   {
-                       retVal = -1;
-                   }
+            int node1 = parseNodeNumber(co1);
+            int node2 = parseNodeNumber(co2);
+            if (node1 > node2)
+                retVal = 1;
+            else if (node1 < node2)
+                retVal = -1;
+            else
+                retVal = 0;
         
             return retVal;
         }

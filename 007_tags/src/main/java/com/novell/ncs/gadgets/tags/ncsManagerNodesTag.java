@@ -262,23 +262,16 @@ public class ncsManagerNodesTag extends TagSupport
         	ClusterObject co1 = (ClusterObject)object1;
         	ClusterObject co2 = (ClusterObject)object2;
         	
-        	try
-        	{
-        		// Check the node numbers associated with the two objects.
-        		int node1 = nodeNumberOf(co1);
-        		int node2 = nodeNumberOf(co2);
-    
-        		if (node1 > node2)
-        			return 1;
-        		else if (node1 < node2)
-        			return -1;
-        		else
-        			return 0;
-        	}
-        	catch (Exception exception)
-        	{
+        	// Check the node numbers associated with the two objects.
+        	int node1 = nodeNumberOf(co1);
+        	int node2 = nodeNumberOf(co2);
+
+        	if (node1 > node2)
+        		return 1;
+        	else if (node1 < node2)
         		return -1;
-        	}
+        	else
+        		return 0;
         }
 
         private int nodeNumberOf(ClusterObject co)
