@@ -138,8 +138,9 @@ public class BCCAffMonitor
 			if (tags[1].contentFound())
 				monitor.parameter = tags[1].getTagContent();
 
-			// Integer.parseInt throws the unchecked NumberFormatException on absent or non-numeric
-			// content. Neither catch clause below handles it, so it propagates unchanged.
+			// The three timing tags and their content are required, so getTagContents has already
+			// thrown 30103 or 30104 for a missing one. Integer.parseInt throws the unchecked
+			// NumberFormatException on non-numeric content. Neither catch clause below handles it.
 			monitor.indicationMax = Integer.parseInt(tags[3].getTagContent());
 			monitor.looksAlive = Integer.parseInt(tags[4].getTagContent());
 			monitor.isAlive = Integer.parseInt(tags[5].getTagContent());

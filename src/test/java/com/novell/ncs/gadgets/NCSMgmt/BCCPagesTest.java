@@ -8,6 +8,8 @@ import com.novell.ncs.testing.SampleCluster;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -151,16 +153,26 @@ public class BCCPagesTest {
 
         String form = browser.post(CONFIGURATION + "&nextState=CfgNewNsmiLoadScript" + resource);
         assertTrue(form, form.contains("name=\"IDC_CIMOM_PORT_TEXT\" value=\"5989\""));
-        String back = browser.post(CONFIGURATION + "&nextState=CfgNsmiPropertiesSet&IDC_NSMI_NAME_TEXT=Snapshot&IDC_NSMI_DESCRIPTION_TEXT=Takes"
+        String set = CONFIGURATION + "&nextState=CfgNsmiPropertiesSet&IDC_NSMI_NAME_TEXT=Snapshot&IDC_NSMI_DESCRIPTION_TEXT=Takes"
                 + "&IDC_CIMOM_SECURE_CHECKBOX=on&IDC_CIMOM_URL_TEXT=san.acme&IDC_CIMOM_PORT_TEXT=5989&IDC_CIMOM_NAMESPACE_TEXT=root%2Fcimv2"
                 + "&IDC_CIMOM_USERNAME_TEXT=sanadmin&IDC_CIMOM_PASSWORD_TEXT=pw&IDC_NSMI_SCRIPT_TEXT=snapshot&IDC_NSMI_FLAGS_TEXT=3"
-                + "&IDC_NSMI_PARAMS_TEXT=" + packed("LUN%%%7") + "&IDC_SCRIPT_VISIBLE=1");
+                + "&IDC_NSMI_PARAMS_TEXT=" + packed("LUN%%%7") + "&IDC_SCRIPT_VISIBLE=1";
+        String back = browser.post(set);
         assertTrue(back, back.contains("<td>Snapshot</td><td>Takes</td>"));
         String sent = last("setResourceInfo");
         assertTrue(sent, sent.contains("<key>load-1</key>") && sent.contains("<name>Snapshot</name><description>Takes</description><order>65535</order>"
                 + "<flags>3</flags><scheme>https</scheme><cimom>san.acme</cimom><port>5989</port><namespace>root/cimv2</namespace>"));
         assertTrue(sent, sent.contains("<params><param><name>LUN</name><value>7</value></param></params><script><![CDATA[snapshot]]>"));
         assertTrue(sent, sent.contains("<peers><peer><cluster>cluster4</cluster></peer></peers>"));
+
+        // a failed read of the cluster properties drops the chosen server; saving a script then says so
+        browser.post(CONFIGURATION + "&nextState=CfgNewNsmiLoadScript" + resource);
+        String info = "ClusterConfig.cmd/getClusterInfo.xml";
+        cluster.write(info, "<ncsReply><clusterConfig><getClusterInfo><result value=\"30013\"/></getClusterInfo></clusterConfig></ncsReply>");
+        browser.get("frameservice?" + CONFIGURATION + "&nextState=CfgPropertiesContent&nssViewName=bcc");
+        cluster.write(info, Files.readString(Paths.get("stubs/cluster", SampleCluster.BCC_IP, info)));
+        String lost = browser.post(set);
+        assertTrue(lost, lost.contains("Cannot find the server object."));
     }
 
     /** The replacement scripts, encoded, as the cluster properties' BCC view posts them. */

@@ -107,6 +107,10 @@ public class BCCCfgMgmt
 			{
 			}
         }
+        else
+        {
+            throw new Exception(NCSUtils.getErrorString(ncsSession, 30018));
+        }
 		try
 		{	
 			// false means the resource is not treated as a pool.
@@ -478,6 +482,8 @@ public class BCCCfgMgmt
 			if(ncsbcc == null && lastAct.equalsIgnoreCase("bccScriptReplNew"))
 			{
 				ncsbcc = new NCSBCC(ncsSession);
+				// NewReplScript reads the xform list from the session.
+				ncsSession.setNCSBCC(ncsbcc);
 			}
 
 			if(ncsbcc == null)
@@ -549,7 +555,7 @@ public class BCCCfgMgmt
 	//
 	public String BCCDeleteReplScripts(HttpServletRequest request) throws Exception{
 
-		// The selection must exist. NCSBCC is read without a null check.
+		// The selection and NCSBCC must exist.
 		ArrayList xformToDelete = ncsSession.getSelectedBCCXFormObjects();
 
 		if (xformToDelete == null)
@@ -557,6 +563,10 @@ public class BCCCfgMgmt
 			throw new Exception(NCS.getString(ncsSession, "noSelectedNCSBCCError"));	
 		}
 		NCSBCC ncsbcc = ncsSession.getNCSBCC();
+		if (ncsbcc == null)
+		{
+			throw new Exception(NCS.getString(ncsSession, "noNCSBCCError"));
+		}
 		ArrayList xFormsList = ncsbcc.getXformList();
 
 		// With no list, null is returned and the selection is left in the session.
@@ -925,6 +935,10 @@ public class BCCCfgMgmt
 
 			}
 		}
+		else
+		{
+			throw new Exception(NCSUtils.getErrorString(ncsSession, 30018));
+		}
 		//get BCC peer list
 		try {
 		    mgm.buildBCCServerMessage.getBCCPeerData(ncsSession, nssLocal);
@@ -1003,6 +1017,10 @@ public class BCCCfgMgmt
 			
 			}
 	    }
+	    else
+	    {
+	    	throw new Exception(NCSUtils.getErrorString(ncsSession, 30018));
+	    }
 	    //BCC Resource Info
 		try {
 		    mgm.buildBCCServerMessage.getBCCResourceInfo(ncsSession, nssLocal, resourceName);
@@ -1066,6 +1084,10 @@ public class BCCCfgMgmt
 			{
 			
 			}
+		}
+		else
+		{
+			throw new Exception(NCSUtils.getErrorString(ncsSession, 30018));
 		}
 			
 		String connection = null;
