@@ -7,6 +7,8 @@ import com.novell.ncs.testing.SampleCluster;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.regex.Pattern;
 
 import org.junit.Before;
@@ -180,5 +182,15 @@ public class ResourcePropertiesPagesTest {
         browser.post(TASK + "&nextState=CfgResourceProperties&selectedObjs=WEB_SERVER");
         String failed = browser.post(TASK + "&nextState=CfgResourcePropertiesApply&ncsResourceName=WEB_SERVER&nssViewName=general&ncsScriptType=loadScript");
         assertTrue(failed, failed.contains("Could not complete the operation because of an unknown error."));
+
+        // a failed read of the cluster properties drops the chosen server; saving a resource or opening a node then says so
+        String clusterInfo = "ClusterConfig.cmd/getClusterInfo.xml";
+        cluster.write(clusterInfo, "<ncsReply><clusterConfig><getClusterInfo><result value=\"30013\"/></getClusterInfo></clusterConfig></ncsReply>");
+        browser.get("frameservice?" + TASK + "&nextState=CfgPropertiesContent");
+        cluster.write(clusterInfo, Files.readString(Paths.get("stubs/cluster", SampleCluster.IP, clusterInfo)));
+        String lost = browser.post(TASK + "&nextState=CfgResourcePropertiesApply&ncsResourceName=WEB_SERVER&nssViewName=general&ncsScriptType=loadScript");
+        assertTrue(lost, lost.contains("Cannot find the server object."));
+        String node = browser.post("taskId=ncs.Monitoring&nextState=CfgResourceProperties&selectedObjs=node1&nssConnect=false");
+        assertTrue(node, node.contains("Cannot find the server object."));
     }
 }

@@ -598,6 +598,10 @@ public class NCSObjectProperties
               throw new Exception(NCSUtils.getErrorString( ncsSession, ex.getErrorCode()));
           }
       }
+      else
+      {
+          throw new Exception(NCSUtils.getErrorString( ncsSession, 30018));
+      }
 
       String resourceName = ncsSession.getResourceName();
       // The name comes from the session, set by buildPage or by setResourceName(request). A null
@@ -699,6 +703,10 @@ public class NCSObjectProperties
             throw new Exception(NCSUtils.getErrorString( ncsSession, ex.getErrorCode()));
         }
     }
+    else
+    {
+        throw new Exception(NCSUtils.getErrorString( ncsSession, 30018));
+    }
 
     resourceName = ncsSession.getResourceName();
     if ((resourceName == null) || (resourceName.length() <=0 ))
@@ -775,6 +783,10 @@ public class NCSObjectProperties
           {
               throw new Exception(NCSUtils.getErrorString( ncsSession, ex.getErrorCode()));
           }
+      }
+      else
+      {
+          throw new Exception(NCSUtils.getErrorString( ncsSession, 30018));
       }
 
       String resourceName = ncsSession.getResourceName();
